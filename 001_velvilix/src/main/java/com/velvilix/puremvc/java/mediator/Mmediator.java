@@ -25,6 +25,8 @@ public class Mmediator<T> extends Mediator {
 	 * setDatas replaces this map, so it may be shared with a BindingMediatorNotification.
 	 */
 	protected HashMap<String, Object> datas = new HashMap<>();
+	/** the view component, typed **/
+	protected T mViewComponent;
 
 	public Object getData(String key) {
 		return datas.get(key);
@@ -82,6 +84,7 @@ public class Mmediator<T> extends Mediator {
 	@Override
 	public void setViewComponent(Object viewComponent) {
 		super.setViewComponent(viewComponent);
+		mViewComponent = (T) viewComponent;
 	}
 	public void setMediatorName(String name){
 		// Lets BindingMediatorCmd name an instance built through the no-arg constructor.

@@ -540,7 +540,7 @@ public class ComtradeFiles {
 			// Reading first means a missing .dmf is created from the cfg. The JSON is then merged
 			// into it before it is written back.
 			DmfFile dmfFile = readDmfFile(path);
-			dmfFile.fitJson(lineJsonObject, busJsonObject, transJsonObject);
+			dmfFile.fitJson(busJsonObject, lineJsonObject, transJsonObject);
 			String dmfStr = dmfFile.class2xml();
 			path = path + ".dmf";
 			FileOpt.writeToFile(path, dmfStr, "utf8");
@@ -677,11 +677,11 @@ public class ComtradeFiles {
 						}
 					}
 					// The reduced sample table overwrites the parsed cfg in place, so the cfg
-					// written next matches the thinned data.
+					// written next, beside the new dat, matches the thinned data.
 					System.arraycopy(spInfoToCreate, 0, df.getCfgFile().sampInfos, 0, spInfoToCreate.length);
 					String newCfgStr = df.getCfgFile().FormString();
 					// 保存修改后的cfg文件
-					FileOpt.writeToFile(filePath + ".cfg", newCfgStr, "gbk");
+					FileOpt.writeToFile(filePath + "new.cfg", newCfgStr, "gbk");
 					byte[] tempbytes = new byte[df.getBytesPerSamp()];
 					int byteread = 0;
 					byte[] bytes = new byte[df.getBytesPerSamp() - 4];
@@ -730,12 +730,12 @@ public class ComtradeFiles {
 	}
 
 	/**
-	 * Big-endian 4-byte encoding, most significant byte first: 258 becomes 00 00 01 02.
+	 * Little-endian 4-byte encoding, as DatFile reads it: 258 becomes 02 01 00 00.
 	 */
 	private byte[] intToBytes2(int n) {
 		byte[] b = new byte[4];
 		for (int i = 0; i < 4; i++) {
-			b[i] = (byte) (n >> (24 - i * 8));
+			b[i] = (byte) (n >> (i * 8));
 		}
 		return b;
 	}

@@ -237,7 +237,7 @@ public class ParDiffPanelMediator extends Mmediator<ParDiffPanel> {
 		((ParDiffPanel) getMViewComponent()).protectSetBtn.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				BindingMediatorNotification<ParDiffDigitalPanel> noti = new BindingMediatorNotification<>(
+				BindingMediatorNotification<ParDiffDigitalPanelMediator> noti = new BindingMediatorNotification<>(
 						((ParDiffPanel) getMViewComponent()).parDiffDigitalPanel, readParFileParam,
 						ParDiffDigitalPanelMediator.class,
 						((ParDiffPanel) getMViewComponent()).parDiffDigitalPanel.toString());

@@ -71,7 +71,7 @@ public class ParOthersPanelMediator extends Mmediator<ParOthersPanel>{
 	}
 	
 	private void showDiff(int idx) {
-		BindingMediatorNotification<ParDiffPanel> noti = new BindingMediatorNotification<ParDiffPanel>(
+		BindingMediatorNotification<ParDiffPanelMediator> noti = new BindingMediatorNotification<ParDiffPanelMediator>(
 				getMViewComponent().parDiffPanel, parFileParam,
 				ParDiffPanelMediator.class,getMViewComponent().parDiffPanel.getName());
 		noti.setData("idx", idx);

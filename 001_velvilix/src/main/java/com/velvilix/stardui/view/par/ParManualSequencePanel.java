@@ -1,5 +1,8 @@
 package com.velvilix.stardui.view.par;
 
+import com.velvilix.stardfile.parser.model.par.ParAnalogChn;
+import com.velvilix.stardfile.parser.model.par.ParLineParameter;
+
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -22,8 +25,8 @@ public class ParManualSequencePanel extends JPanel {
 	public JTextField phaseBField;
 	public JTextField phaseCField;
 	public JTextField phaseNField;
-	public JList analogList;
-	public JList groupList;
+	public JList<ParAnalogChn> analogList;
+	public JList<ParLineParameter> groupList;
 	public JButton addNewGroupBtn;
 	public JButton deleteNewGroupBtn;
 	public JRadioButton oneRadioButton;
@@ -165,7 +168,7 @@ public class ParManualSequencePanel extends JPanel {
 		scrollPane.setBounds(498, 43, 400, 240);
 		add(scrollPane);
 
-		groupList = new JList();
+		groupList = new JList<>();
 		scrollPane.setViewportView(groupList);
 
 		// The channel list spans y=43 to 561, the full height of the right-hand column, ending
@@ -174,7 +177,7 @@ public class ParManualSequencePanel extends JPanel {
 		scrollPane_1.setBounds(37, 43, 400, 518);
 		add(scrollPane_1);
 
-		analogList = new JList();
+		analogList = new JList<>();
 		scrollPane_1.setViewportView(analogList);
 	}
 }

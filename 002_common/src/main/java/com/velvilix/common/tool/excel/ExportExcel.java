@@ -18,6 +18,7 @@ import org.apache.poi.hssf.usermodel.HSSFFont;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.HorizontalAlignment;
 
 public class ExportExcel {
 
@@ -120,18 +121,18 @@ public class ExportExcel {
 		headFont.setFontName("黑体");
 		// The title and content styles use different fonts and boldweight values. Cells tell them
 		// apart by style only.
-		headFont.setBoldweight((short) 14);
+		headFont.setBold(false);
 		headFont.setFontHeightInPoints((short) 13);
 		HSSFCellStyle headStyle = wb.createCellStyle();
-		headStyle.setAlignment((short) 1);
+		headStyle.setAlignment(HorizontalAlignment.LEFT);
 		headStyle.setFont(headFont);
 		// 创建内容字体
 		HSSFFont contentFont = wb.createFont();
 		contentFont.setFontName("宋体");
-		contentFont.setBoldweight((short) 13);
+		contentFont.setBold(false);
 		contentFont.setFontHeightInPoints((short) 13);
 		HSSFCellStyle contentStyle = wb.createCellStyle();
-		contentStyle.setAlignment((short) 1);
+		contentStyle.setAlignment(HorizontalAlignment.LEFT);
 		contentStyle.setFont(contentFont);
 
 		// 设置列宽
@@ -225,18 +226,18 @@ public class ExportExcel {
 		// 创建标题字体
 		HSSFFont headFont = wb.createFont();
 		headFont.setFontName("黑体");
-		headFont.setBoldweight((short) 14);
+		headFont.setBold(false);
 		headFont.setFontHeightInPoints((short) 13);
 		HSSFCellStyle headStyle = wb.createCellStyle();
-		headStyle.setAlignment((short) 1);
+		headStyle.setAlignment(HorizontalAlignment.LEFT);
 		headStyle.setFont(headFont);
 		// 创建内容字体
 		HSSFFont contentFont = wb.createFont();
 		contentFont.setFontName("宋体");
-		contentFont.setBoldweight((short) 13);
+		contentFont.setBold(false);
 		contentFont.setFontHeightInPoints((short) 13);
 		HSSFCellStyle contentStyle = wb.createCellStyle();
-		contentStyle.setAlignment((short) 1);
+		contentStyle.setAlignment(HorizontalAlignment.LEFT);
 		contentStyle.setFont(contentFont);
 
 		// 设置标题
@@ -296,18 +297,18 @@ public class ExportExcel {
 		// workbook, not to a sheet.
 		HSSFFont headFont = wb.createFont();
 		headFont.setFontName("黑体");
-		headFont.setBoldweight((short) 14);
+		headFont.setBold(false);
 		headFont.setFontHeightInPoints((short) 13);
 		HSSFCellStyle headStyle = wb.createCellStyle();
-		headStyle.setAlignment((short) 1);
+		headStyle.setAlignment(HorizontalAlignment.LEFT);
 		headStyle.setFont(headFont);
 		// 创建内容字体
 		HSSFFont contentFont = wb.createFont();
 		contentFont.setFontName("宋体");
-		contentFont.setBoldweight((short) 13);
+		contentFont.setBold(false);
 		contentFont.setFontHeightInPoints((short) 13);
 		HSSFCellStyle contentStyle = wb.createCellStyle();
-		contentStyle.setAlignment((short) 1);
+		contentStyle.setAlignment(HorizontalAlignment.LEFT);
 		contentStyle.setFont(contentFont);
 		// 循环生成多sheet
 		for (int tbModelIndex = 0; tbModelIndex < tableModel.length; tbModelIndex++) {

@@ -48,6 +48,8 @@ public class FullTextComprareOfNeedlemanWunsch{
 			text1Lines = fullText1.split("\r");
 		}else if(fullText1.indexOf("\n") != -1){
 			text1Lines = fullText1.split("\n");
+		}else{
+			text1Lines = new String[]{fullText1};
 		}
 		
 		if(fullText2.indexOf("\r\n") != -1){
@@ -56,6 +58,8 @@ public class FullTextComprareOfNeedlemanWunsch{
 			text2Lines = fullText2.split("\r");
 		}else if(fullText2.indexOf("\n") != -1){
 			text2Lines = fullText2.split("\n");
+		}else{
+			text2Lines = new String[]{fullText2};
 		}
 		
 	}

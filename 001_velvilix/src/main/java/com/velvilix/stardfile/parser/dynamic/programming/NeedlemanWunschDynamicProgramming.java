@@ -116,6 +116,8 @@ public abstract class NeedlemanWunschDynamicProgramming extends DynamicProgrammi
                                 rtn1.set(i, 3);//blank
                                 rtn2.set(i, 2);
 			} 
+			currentCell = currentCell.getPreCell();
+			i++;
 		}
 		
 		List<List<Integer>> rtn = new ArrayList<List<Integer>>(2);

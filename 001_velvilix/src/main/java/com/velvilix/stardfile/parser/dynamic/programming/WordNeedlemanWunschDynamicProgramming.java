@@ -85,14 +85,14 @@ public class WordNeedlemanWunschDynamicProgramming extends NeedlemanWunschDynami
          * 
 	 */
 	public Object getTraceback() {
-		// Lists are prefilled with zeros to table size so set(i, ...) stays in range. The row list
-		// and the column list can differ in length.
+		// Lists are prefilled with zeros to the longest traceback (rows + columns) so set(i, ...)
+		// stays in range.
 		List<Integer> rtn1 = new ArrayList<>(scoreTable.length);
-		for(int j = 0; j < scoreTable.length; j++){
+		for(int j = 0; j < scoreTable.length + scoreTable[0].length; j++){
 			rtn1.add(new Integer(0));
 		}
 		List<Integer> rtn2 = new ArrayList<>(scoreTable[0].length);
-		for(int j = 0; j < scoreTable[0].length; j++){
+		for(int j = 0; j < scoreTable.length + scoreTable[0].length; j++){
 			rtn2.add(new Integer(0));
 		}
 		
@@ -120,6 +120,8 @@ public class WordNeedlemanWunschDynamicProgramming extends NeedlemanWunschDynami
 				 rtn1.set(i, 3);//blank
                                  rtn2.set(i, 2);//red
 			} 
+			currentCell = currentCell.getPreCell();
+			i++;
 		}
 		
 		List<List<Integer>> rtn = new ArrayList<List<Integer>>(2);

@@ -161,11 +161,11 @@ public class CommonXmlCommpare implements IXmlCompare{
 		for(int i=0;i<childElementOrders.size();i++){
 			// All children with this name are gathered under one new element, so several
 			// same-named siblings collapse into a single child.
-			List<Element> tempElements = originalElement.selectNodes(originalXpath+"/"+childElementOrders.get(i));
+			List<Node> tempElements = originalElement.selectNodes(originalXpath+"/"+childElementOrders.get(i));
 			if(tempElements != null && tempElements.size()>0){
 				Element tempElement = DocumentHelper.createElement(childElementOrders.get(i));
 				for(int j=0;j<tempElements.size();j++){
-					orderElement(tempElement,tempElements.get(j), elementOrders);
+					orderElement(tempElement,(Element)tempElements.get(j), elementOrders);
 				}
 				// A name with no matching children adds nothing, so empty elements are not
 				// created.

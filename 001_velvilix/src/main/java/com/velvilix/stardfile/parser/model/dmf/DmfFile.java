@@ -348,7 +348,9 @@ public class DmfFile implements Serializable{
 			this.reference=0;
 		}
 		this.recDevName =xmlParse.getAttributeValue("/ComtradeModel" , "rec_dev_name");
-		this.recRef =xmlParse.getAttributeValue("/ComtradeModel" , "RDRERef");
+		this.recRef =xmlParse.getAttributeValue("/ComtradeModel" , "rec_ref");
+		this.station_uuid =xmlParse.getAttributeValue("/ComtradeModel" , "station_uuid");
+		this.rec_dev_uuid =xmlParse.getAttributeValue("/ComtradeModel" , "rec_dev_uuid");
 
 		this.analogChannels=cfgFile==null?DmfAnalogChannel.xml2list((Element)xmlParse.getNode("/ComtradeModel")):
 			DmfAnalogChannel.xml2list((Element)xmlParse.getNode("/ComtradeModel"),cfgFile.analogChns);

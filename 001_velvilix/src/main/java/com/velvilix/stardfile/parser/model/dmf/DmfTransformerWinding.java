@@ -281,9 +281,8 @@ public class DmfTransformerWinding implements Serializable {
 			transformerWinding.acvChn = DmfACVChn.JSON2class(jsonAcvChn);
 		transformerWinding.accBran = DmfAccBran.JSONArray2list(jsonObject.getJSONArray("accBran"));
 
-		// This key is "Igap", while the other child keys are lowercase. It is bound by fastjson's
-		// generic mapping, not by a JSON2class method.
-		JSONObject jsonIgap=jsonObject.getJSONObject("Igap");
+		// Bound by fastjson's generic mapping, not by a JSON2class method.
+		JSONObject jsonIgap=jsonObject.getJSONObject("igap");
 		if(jsonIgap!=null)
 			transformerWinding.igap =JSON.parseObject( jsonIgap.toString(), DmfIgap.class) ;
 

@@ -147,7 +147,7 @@ public class LineProtectorCreateDmf implements ICreateDmf{
 			// A new DmfFile is assumed to have null channel lists. The addAll branch covers a
 			// constructor that pre-fills them.
 			if(dmfFile.analogChannels == null){
-				dmfFile.analogChannels = new ArrayList<AnalogOfRelatedDevice>(analogs);
+				dmfFile.analogChannels = new ArrayList<>(analogs);
 			}else{
 				dmfFile.analogChannels.addAll(analogs);
 			}
@@ -155,7 +155,7 @@ public class LineProtectorCreateDmf implements ICreateDmf{
 		
 		if(digitals != null){
 			if(dmfFile.statusChannels == null){
-				dmfFile.statusChannels = new ArrayList<DigitalOfRelatedDevice>(digitals);
+				dmfFile.statusChannels = new ArrayList<>(digitals);
 			}else{
 				dmfFile.statusChannels.addAll(digitals);
 			}

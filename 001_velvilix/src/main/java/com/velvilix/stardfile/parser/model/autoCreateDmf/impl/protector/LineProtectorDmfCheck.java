@@ -268,9 +268,9 @@ public class LineProtectorDmfCheck implements IDmfCheck {
 		}
 
 		////一次值 二次值正常范围检查
-		if(this.ptMappingRules!=null && this.ptMappingRules.size() > 0){
+		if(this.ctMappingRules!=null && this.ctMappingRules.size() > 0){
 			boolean finded = false;
-			for(PtCtMappingRule ptCtMappingRule : this.ptMappingRules){
+			for(PtCtMappingRule ptCtMappingRule : this.ctMappingRules){
 				if(Math.abs(analogChannel.primary/analogChannel.secondary - 
 						((ptCtMappingRule.getPrimary().floatValue())/ptCtMappingRule.getSecondary().floatValue()))<1e-07){
 					finded = true;
@@ -309,9 +309,9 @@ public class LineProtectorDmfCheck implements IDmfCheck {
 		}
 		
 		////一次值 二次值正常范围检查
-		if(this.ctMappingRules!=null && this.ctMappingRules.size() > 0){
+		if(this.ptMappingRules!=null && this.ptMappingRules.size() > 0){
 			boolean finded = false;
-			for(PtCtMappingRule ptCtMappingRule : this.ctMappingRules){
+			for(PtCtMappingRule ptCtMappingRule : this.ptMappingRules){
 				if(Math.abs(analogChannel.primary/analogChannel.secondary - 
 						((ptCtMappingRule.getPrimary().floatValue())/ptCtMappingRule.getSecondary().floatValue()))<1e-07){
 					finded = true;

@@ -443,11 +443,11 @@ public class RecorderDmfCheck implements IDmfCheck {
 			}
 
 			// 从规则库中进行匹配
-			if (ptMappingRules != null && ptMappingRules.size() > 0) {
+			if (ctMappingRules != null && ctMappingRules.size() > 0) {
 				// Reports an alarm only if no rule ratio equals the channel ratio within 1e-7. A
 				// null or empty rule list skips this check.
 				boolean finded = false;
-				for (PtCtMappingRule ptCtMappingRule : ptMappingRules) {
+				for (PtCtMappingRule ptCtMappingRule : ctMappingRules) {
 					// 这里判断变比须得相等
 					if (Math
 							.abs(analogChannel.primary / analogChannel.secondary
@@ -503,9 +503,9 @@ public class RecorderDmfCheck implements IDmfCheck {
 			}
 
 			// 从规则库中进行匹配
-			if (ctMappingRules != null && ctMappingRules.size() > 0) {
+			if (ptMappingRules != null && ptMappingRules.size() > 0) {
 				boolean finded = false;
-				for (PtCtMappingRule ptCtMappingRule : ctMappingRules) {
+				for (PtCtMappingRule ptCtMappingRule : ptMappingRules) {
 					// 判断变比是否相等
 					if (Math
 							.abs(analogChannel.primary / analogChannel.secondary

@@ -1,0 +1,42 @@
+package com.velvilix.stardfile.parser.model.hdr;
+
+/**
+ * 定值：名称、值及单位
+ */
+public class SettingValue {
+
+	private String name;
+
+	private String value;
+
+	private String unit;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
+	}
+
+	public String getUnit() {
+		return unit;
+	}
+
+	public void setUnit(String unit) {
+		this.unit = unit;
+	}
+
+	@Override
+	public String toString() {
+		return "SettingValue [name=" + name + ", value=" + value + ", unit=" + unit + "]";
+	}
+}
