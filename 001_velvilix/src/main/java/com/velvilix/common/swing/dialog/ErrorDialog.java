@@ -22,14 +22,14 @@ public class ErrorDialog extends JDialog{
 	public ErrorDialog(String outLineInfo, String detailInfo) {
 		detailBtn = new JButton("点击展开详细信息");
 		detailBtn.setAlignmentX(Component.RIGHT_ALIGNMENT);
-		jTextArea = new JTextArea();
+		jTextArea = new JTextArea(detailInfo);
 		scrollPane = new JScrollPane(jTextArea);
 		getContentPane().setLayout(new BorderLayout(0, 0));
 		getContentPane().add(panel);
 		panel.setLayout(new BorderLayout(0, 0));
 		// At start the panel holds only the button, so the text area stays hidden until the first
 		// click.
-		panel.add(detailBtn);
+		panel.add(detailBtn, BorderLayout.NORTH);
 		detailBtn.addActionListener(new ActionListener() {
 			
 			public void actionPerformed(ActionEvent e) {
