@@ -668,7 +668,7 @@ public class ComtradeFiles {
 								// endsamp is cumulative, so each segment's reduced count is added
 								// to the previous segment's new end. For example, ends of 2000 and
 								// then 1500 more samples become 2000 + 500 with judgeW = 3.
-								addInfo.endsamp = preInfo.endsamp + sampInfo.endsamp / judgeW;
+								addInfo.endsamp = preInfo.endsamp + (sampInfo.endsamp - sampInfos[k - 1].endsamp) / judgeW;
 							} else {
 								addInfo.samp = sampInfo.samp;
 								addInfo.endsamp = preInfo.endsamp + sampInfo.endsamp;

@@ -201,7 +201,9 @@ public class DmfFile implements Serializable{
 				busIterator.remove();
 			}
 		}
-		
+		//未关联设备的通道填入调用方的空闲通道列表
+		if(unUsedAnalogChannels!=null&&unUsedStatusChannels!=null)
+			DmfFileUtil.useFile(this).findUnused(unUsedAnalogChannels, unUsedStatusChannels, new ArrayList<DmfDeviceOne>());
 	}
 	public void xml2class(String xml) throws DocumentException
 	{
