@@ -38,5 +38,5 @@ public interface XmlIconst {
 	// HDR报告文件
 	String HDR_SETTING_VALUE = "/FaultReport/SettingValue";
 	String HDR_DIGITAL_STATUS = "/FaultReport/DigitalStatus";
-	String HDR_DIGITAL_EVENT = "/FaultReport/DigitalEvent";
+	String HDR_DIGITAL_EVENT = "/FaultReport/TripInfo";
 }

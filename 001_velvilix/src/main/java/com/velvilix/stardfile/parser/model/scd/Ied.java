@@ -44,11 +44,6 @@ public class Ied extends BaseNode implements Serializable {
 	 */
 	public String type = "";
 
-	/**
-	 * 名称
-	 */
-	public String name = "";
-
 	public Ied(){
 		super("","新增变电站",220);
 	}
@@ -87,7 +82,7 @@ public class Ied extends BaseNode implements Serializable {
 			// Joins the first and last dot-separated parts, e.g. "A.B.C" becomes "AC"; a name with
 			// no dots stays as it is.
 			String[] ar = name.split("\\.");
-			if (ar.length<=0) {
+			if (ar.length<=1) {
 				ied.name = name;
 			}else {
 				ied.name = ar[0]+ar[ar.length-1];

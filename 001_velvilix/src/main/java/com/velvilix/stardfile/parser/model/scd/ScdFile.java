@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.dom4j.Document;
@@ -57,22 +58,23 @@ public class ScdFile implements Serializable {
         // Throws NullPointerException if the document has no SCL root or no Substation child.
         Element scl = (Element) xmlParse.getNode("/SCL");
         Element sub = scl.element("Substation");
-        ((Substation)substation).name =sub.attributeValue("name");
+        stationName = ((Substation)substation).name =sub.attributeValue("name");
         substation.rSclUri = sub.attributeValue("uri");
         // Each VoltageLevel's bays list is filled while it is parsed.
         substation.voltageLevels = voltageLevel.xml2list(sub);
         // 取各电压等级中的最高电压
         int voltage=0;
+        bays = new ArrayList<Bay>();
         // The station voltage is the highest of its levels, e.g. levels of 110 and 220 give 220;
-        // with no levels it is 0.
+        // with no levels it is 0. The bays of all levels are gathered in level order.
         for(VoltageLevel vl:substation.voltageLevels){
+        	bays.addAll(vl.bays);
         	if(vl.voltage>voltage) {
         		voltage = vl.voltage;
         	}
         }
         substation.voltage=voltage;
-        // IEDs are read from directly under SCL, not from inside Substation, and the bays field of
-        // this class is never filled here.
+        // IEDs are read from directly under SCL, not from inside Substation.
         substation.ieds = Ied.xml2list(scl);
     }
 
@@ -125,8 +127,7 @@ public class ScdFile implements Serializable {
      * @return 设备集合
      */
     public List<Bay> getDeviceOnes(){
-        // Returns the bays field, which xml2class never sets, so it stays null unless assigned
-        // elsewhere.
+        // Returns the bays of all voltage levels gathered by xml2class; null before it runs.
         return bays;
     }
 }

@@ -47,13 +47,11 @@ public class VoltageLevel extends BaseNode implements Serializable {
         if (element != null) {
             vol.name = element.attributeValue("name");
             vol.rSclUri = element.attributeValue("uri");
-            // Writes to this instance's voltageLevel field, not to vol, so vol keeps its default
-            // voltage of 220; throws if the Voltage child is missing or not an integer.
-            voltageLevel = Integer.valueOf(element.element("Voltage").getText());
+            // Throws if the Voltage child is missing or not an integer.
+            vol.voltage = Integer.valueOf(element.element("Voltage").getText());
             // 解析子节点
             Bay bay = new Bay();
-            // Bays get the voltage number read from Voltage, not vol.voltage.
-            vol.bays = bay.xml2list(voltageLevel,element);
+            vol.bays = bay.xml2list(vol.voltage,element);
         }
         return vol;
     }
@@ -65,8 +63,7 @@ public class VoltageLevel extends BaseNode implements Serializable {
      */
     public List<VoltageLevel> xml2list(Element element) {
         List<VoltageLevel> vols = new ArrayList<VoltageLevel>();
-        // Only direct VoltageLevel children are read; each call overwrites this instance's
-        // voltageLevel, which ends with the last one's value.
+        // Only direct VoltageLevel children are read.
         List list = element.elements("VoltageLevel");
         if (list != null) {
             Iterator it = list.iterator();
