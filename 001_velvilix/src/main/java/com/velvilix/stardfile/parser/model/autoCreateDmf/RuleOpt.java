@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,10 +31,11 @@ public class RuleOpt {
 			transformRuleFilePath = PathOpt.instance.getUserPath() + "/RecorderTransformRules";
 			File ruleFile = new File(transformRuleFilePath);
 			if (!ruleFile.exists()) {
-				// If the bundled resource is absent, getResource returns null and getPath throws
-				// NullPointerException, not the "file missing" RuntimeException below.
-				transformRuleFilePath = RuleOpt.class.getClassLoader().getResource("res/RecorderTransformRules")
-						.getPath();
+				// If the bundled resource is absent too, the user path is kept, so reading it gives
+				// the "file missing" RuntimeException below.
+				URL ruleUrl = RuleOpt.class.getClassLoader().getResource("res/RecorderTransformRules");
+				if (ruleUrl != null)
+					transformRuleFilePath = ruleUrl.getPath();
 			}
 		}
 
@@ -63,8 +65,9 @@ public class RuleOpt {
 			analogChannelOutFilePath = PathOpt.instance.getUserPath() + "/RecorderAnalogOutRules";
 			File ruleFile = new File(analogChannelOutFilePath);
 			if (!ruleFile.exists()) {
-				analogChannelOutFilePath = RuleOpt.class.getClassLoader().getResource("res/RecorderAnalogOutRules")
-						.getPath();
+				URL ruleUrl = RuleOpt.class.getClassLoader().getResource("res/RecorderAnalogOutRules");
+				if (ruleUrl != null)
+					analogChannelOutFilePath = ruleUrl.getPath();
 			}
 		}
 		String content = "";
@@ -89,8 +92,9 @@ public class RuleOpt {
 			if (!ruleFile.exists()) {
 				// Resolved through FileOpt's class loader rather than RuleOpt's; both find the
 				// same resource only if they share a loader.
-				digitalChannelOutFilePath = FileOpt.class.getClassLoader().getResource("res/RecorderDigitalOutRules")
-						.getPath();
+				URL ruleUrl = FileOpt.class.getClassLoader().getResource("res/RecorderDigitalOutRules");
+				if (ruleUrl != null)
+					digitalChannelOutFilePath = ruleUrl.getPath();
 			}
 		}
 		String content = "";
@@ -116,7 +120,9 @@ public class RuleOpt {
 			ptCtRuleFilePath = PathOpt.instance.getUserPath() + "/PtCtMappingRules";
 			File ruleFile = new File(ptCtRuleFilePath);
 			if (!ruleFile.exists()) {
-				ptCtRuleFilePath = RuleOpt.class.getClassLoader().getResource("res/PtCtMappingRules").getPath();
+				URL ruleUrl = RuleOpt.class.getClassLoader().getResource("res/PtCtMappingRules");
+				if (ruleUrl != null)
+					ptCtRuleFilePath = ruleUrl.getPath();
 			}
 		}
 
@@ -146,7 +152,9 @@ public class RuleOpt {
 			ptCtRuleFilePath = PathOpt.instance.getUserPath() + "/PtCtMappingRules";
 			File ruleFile = new File(ptCtRuleFilePath);
 			if (!ruleFile.exists()) {
-				ptCtRuleFilePath = RuleOpt.class.getClassLoader().getResource("res/PtCtMappingRules").getPath();
+				URL ruleUrl = RuleOpt.class.getClassLoader().getResource("res/PtCtMappingRules");
+				if (ruleUrl != null)
+					ptCtRuleFilePath = ruleUrl.getPath();
 			}
 		}
 

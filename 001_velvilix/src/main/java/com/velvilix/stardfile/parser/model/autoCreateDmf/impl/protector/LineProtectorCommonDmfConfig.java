@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,13 +51,15 @@ public class LineProtectorCommonDmfConfig implements IDmfConfig{
 	public ITransform2DmfChannel getiTransform2DmfChannel() {
 		
 		// A null path falls back to the user-directory file, then to the classpath resource. If
-		// the resource is also absent, getResource returns null and the getPath call throws
-		// NullPointerException.
+		// the resource is also absent, the user-directory path is kept and reading it reports the
+		// missing file.
 		if(transformRuleFilePath == null){
 			transformRuleFilePath = PathOpt.instance.getUserPath() + "/CommonTransformRules";
 			File file = new File(transformRuleFilePath);
 			if(!file.exists()){
-				transformRuleFilePath = this.getClass().getClassLoader().getResource("res/CommonTransformRules").getPath();
+				URL ruleUrl = this.getClass().getClassLoader().getResource("res/CommonTransformRules");
+				if(ruleUrl != null)
+					transformRuleFilePath = ruleUrl.getPath();
 			}
 		}
 		try {
@@ -83,14 +86,18 @@ public class LineProtectorCommonDmfConfig implements IDmfConfig{
 			analogChannelOutFilePath = PathOpt.instance.getUserPath() + "/ProtectorAnalogOutRules";
 			File file = new File(analogChannelOutFilePath);
 			if(!file.exists()){
-				analogChannelOutFilePath = this.getClass().getClassLoader().getResource("res/ProtectorAnalogOutRules").getPath();
+				URL ruleUrl = this.getClass().getClassLoader().getResource("res/ProtectorAnalogOutRules");
+				if(ruleUrl != null)
+					analogChannelOutFilePath = ruleUrl.getPath();
 			}
 		}
 		if(digitalChannelOutFilePath == null){
 			digitalChannelOutFilePath = PathOpt.instance.getUserPath() + "/ProtectorDigitalOutRules";
 			File file = new File(digitalChannelOutFilePath);
 			if(!file.exists()){
-				digitalChannelOutFilePath = this.getClass().getClassLoader().getResource("res/ProtectorDigitalOutRules").getPath();
+				URL ruleUrl = this.getClass().getClassLoader().getResource("res/ProtectorDigitalOutRules");
+				if(ruleUrl != null)
+					digitalChannelOutFilePath = ruleUrl.getPath();
 			}
 		}
 		try {
@@ -124,7 +131,9 @@ public class LineProtectorCommonDmfConfig implements IDmfConfig{
 			ptCtRuleFilePath = PathOpt.instance.getUserPath() + "/PtCtMappingRules";
 			File file = new File(ptCtRuleFilePath);
 			if(!file.exists()){
-				ptCtRuleFilePath = this.getClass().getClassLoader().getResource("res/PtCtMappingRules").getPath();
+				URL ruleUrl = this.getClass().getClassLoader().getResource("res/PtCtMappingRules");
+				if(ruleUrl != null)
+					ptCtRuleFilePath = ruleUrl.getPath();
 			}
 		}
 		String content = "";

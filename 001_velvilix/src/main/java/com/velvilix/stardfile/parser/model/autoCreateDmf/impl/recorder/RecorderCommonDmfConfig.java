@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +54,9 @@ public class RecorderCommonDmfConfig implements IDmfConfig {
 			// only when that file does not exist.
 			transformRuleFilePath=PathOpt.instance.getUserPath()+"/RecorderTransformRules";
 			if(!new File(transformRuleFilePath).exists()){
-				transformRuleFilePath=getClass().getClassLoader().getResource("res/RecorderTransformRules").getPath();
+				URL ruleUrl=getClass().getClassLoader().getResource("res/RecorderTransformRules");
+				if(ruleUrl!=null)
+					transformRuleFilePath=ruleUrl.getPath();
 			}	
 		}
 		
@@ -85,7 +88,9 @@ public class RecorderCommonDmfConfig implements IDmfConfig {
 		if(analogChannelOutFilePath==null){
 			analogChannelOutFilePath=PathOpt.instance.getUserPath()+"/RecorderAnalogOutRules";
 			if(!new File(analogChannelOutFilePath).exists()){
-				analogChannelOutFilePath=getClass().getClassLoader().getResource("res/RecorderAnalogOutRules").getPath();
+				URL ruleUrl=getClass().getClassLoader().getResource("res/RecorderAnalogOutRules");
+				if(ruleUrl!=null)
+					analogChannelOutFilePath=ruleUrl.getPath();
 			}
 		}
 		
@@ -93,7 +98,9 @@ public class RecorderCommonDmfConfig implements IDmfConfig {
 		if(digitalChannelOutFilePath==null){
 			digitalChannelOutFilePath=PathOpt.instance.getUserPath()+"/RecorderDigitalOutRules";
 			if(!new File(digitalChannelOutFilePath).exists()){
-				digitalChannelOutFilePath=getClass().getClassLoader().getResource("res/RecorderDigitalOutRules").getPath();
+				URL ruleUrl=getClass().getClassLoader().getResource("res/RecorderDigitalOutRules");
+				if(ruleUrl!=null)
+					digitalChannelOutFilePath=ruleUrl.getPath();
 			}
 		}
 		
@@ -130,7 +137,9 @@ public class RecorderCommonDmfConfig implements IDmfConfig {
 		if(ptCtRuleFilePath==null){
 			ptCtRuleFilePath=PathOpt.instance.getUserPath()+"/PtCtMappingRules";
 			if(!new File(ptCtRuleFilePath).exists()){
-				ptCtRuleFilePath=getClass().getClassLoader().getResource("res/PtCtMappingRules").getPath();
+				URL ruleUrl=getClass().getClassLoader().getResource("res/PtCtMappingRules");
+				if(ruleUrl!=null)
+					ptCtRuleFilePath=ruleUrl.getPath();
 			}
 		}
 	

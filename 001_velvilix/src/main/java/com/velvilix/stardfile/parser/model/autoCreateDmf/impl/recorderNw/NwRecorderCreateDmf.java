@@ -92,7 +92,7 @@ public class NwRecorderCreateDmf extends RecorderCreateDmf {
 				// 看看是不是已经创建了
 				findedProtect = null;
 				for (DmfSdlProtection tempDmfProtect : dmfProtects) {
-					if (tempDmfProtect.getScheduleDeviceOne().getId().equals(channel.getiDeviceOne().getId().toString())) {
+					if (tempDmfProtect.getScheduleDeviceOne().getId().toString().equals(channel.getiDeviceOne().getId().toString())) {
 						findedProtect = tempDmfProtect;
 						break;
 					}
@@ -142,11 +142,11 @@ public class NwRecorderCreateDmf extends RecorderCreateDmf {
 			}
 			// 如果连接的断路器变了
 			if (findedBreaker == null
-					|| !findedBreaker.getScheduleDeviceOne().getId().equals(cfgChn.getiDeviceOne().getId().toString())) {
+					|| !findedBreaker.getScheduleDeviceOne().getId().toString().equals(cfgChn.getiDeviceOne().getId().toString())) {
 				// 看看是不是已经创建了
 				findedBreaker = null;
 				for (DmfSdlCircuitBreaker tempBreaker : dmfBreakers) {
-					if (tempBreaker.getScheduleDeviceOne().getId().equals(cfgChn.getiDeviceOne().getId().toString())) {
+					if (tempBreaker.getScheduleDeviceOne().getId().toString().equals(cfgChn.getiDeviceOne().getId().toString())) {
 						findedBreaker = tempBreaker;
 						break;
 					}
@@ -173,11 +173,11 @@ public class NwRecorderCreateDmf extends RecorderCreateDmf {
 			}
 			// 如果连接的断路器变了
 			if (findedBreaker == null
-					|| !findedBreaker.getScheduleDeviceOne().getId().equals(cfgChn.getiDeviceOne().getId().toString())) {
+					|| !findedBreaker.getScheduleDeviceOne().getId().toString().equals(cfgChn.getiDeviceOne().getId().toString())) {
 				// 看看是不是已经创建了
 				findedBreaker = null;
 				for (DmfSdlCircuitBreaker tempBreaker : dmfBreakers) {
-					if (tempBreaker.getScheduleDeviceOne().getId().equals(cfgChn.getiDeviceOne().getId().toString())) {
+					if (tempBreaker.getScheduleDeviceOne().getId().toString().equals(cfgChn.getiDeviceOne().getId().toString())) {
 						findedBreaker = tempBreaker;
 						break;
 					}

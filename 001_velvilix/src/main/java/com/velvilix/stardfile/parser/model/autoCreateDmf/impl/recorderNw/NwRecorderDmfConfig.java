@@ -1,5 +1,6 @@
 package com.velvilix.stardfile.parser.model.autoCreateDmf.impl.recorderNw;
 
+import com.velvilix.stardfile.parser.menum.ChannelEquipTypeEnum;
 import com.velvilix.stardfile.parser.model.autoCreateDmf.CommonRule;
 import com.velvilix.stardfile.parser.model.autoCreateDmf.Interface.IChangePtCt;
 import com.velvilix.stardfile.parser.model.autoCreateDmf.Interface.ICreateDmf;
@@ -9,12 +10,14 @@ import com.velvilix.stardfile.parser.model.autoCreateDmf.Interface.IFilterChanne
 import com.velvilix.stardfile.parser.model.autoCreateDmf.Interface.IRelateDevice;
 import com.velvilix.stardfile.parser.model.autoCreateDmf.Interface.ITransform2DmfChannel;
 import com.velvilix.stardfile.parser.model.autoCreateDmf.PtCtMappingRule;
+import com.velvilix.stardfile.parser.model.autoCreateDmf.RegexNameOpt;
 import com.velvilix.stardfile.parser.model.autoCreateDmf.RuleOpt;
 import com.velvilix.stardfile.parser.model.autoCreateDmf.impl.common.CommonChangePtCt;
 import com.velvilix.stardfile.parser.model.autoCreateDmf.impl.common.CommonFilterChannel;
 import com.velvilix.stardfile.parser.model.autoCreateDmf.impl.common.RegexTransform2DmfChannel;
 import com.velvilix.stardfile.parser.model.autoCreateDmf.impl.recorder.RecorderDmfCheck;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class NwRecorderDmfConfig implements IDmfConfig {
@@ -54,8 +57,16 @@ public class NwRecorderDmfConfig implements IDmfConfig {
 	 */
 	public NwRecorderDmfConfig(String transformRuleFilePath, String ptCtRuleFilePath, String analogChannelOutFilePath,
 			String digitalChannelOutFilePath) {
-		// All four rule sets are read from files; rules that only the list constructor sets stay
-		// null here, so getiRelateDevice passes nulls.
+		// The four rule sets are read from files. The device-type and winding rules take the
+		// keywords of CfgChnsParserUtil.getAnalogType and getWindsType; the name rules stay null,
+		// so names are matched unprocessed.
+		devTypeRules = Arrays.asList(new CommonRule(ChannelEquipTypeEnum.BREAKER.value, RegexNameOpt.REPLACE, new String[] { ".*(断路器|开关).*" }),
+				new CommonRule(ChannelEquipTypeEnum.TRANSFORMER.value, RegexNameOpt.REPLACE, new String[] { ".*变.*" }),
+				new CommonRule(ChannelEquipTypeEnum.BUS.value, RegexNameOpt.REPLACE, new String[] { ".*(母|M).*" }),
+				new CommonRule(ChannelEquipTypeEnum.LINE.value, RegexNameOpt.REPLACE, new String[] { ".*(线|回).*" }));
+		windTypeRules = Arrays.asList(new CommonRule(ChannelEquipTypeEnum.WIDING_HIGH.value, RegexNameOpt.REPLACE, new String[] { ".*(高|H).*" }),
+				new CommonRule(ChannelEquipTypeEnum.WIDING_MEDIUM.value, RegexNameOpt.REPLACE, new String[] { ".*(中|M).*" }),
+				new CommonRule(ChannelEquipTypeEnum.WIDING_LOW.value, RegexNameOpt.REPLACE, new String[] { ".*(低|L).*" }));
 		analogChannelOutRules = RuleOpt.getRecorderAnalogOutRules(analogChannelOutFilePath);
 		digitalChannelOutRules = RuleOpt.getRecorderDigitalOutRules(digitalChannelOutFilePath);
 		digitalTypeRules = RuleOpt.getTransformRules(transformRuleFilePath);
