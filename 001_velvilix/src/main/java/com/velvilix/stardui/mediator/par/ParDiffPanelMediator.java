@@ -239,8 +239,7 @@ public class ParDiffPanelMediator extends Mmediator<ParDiffPanel> {
 			public void actionPerformed(ActionEvent e) {
 				BindingMediatorNotification<ParDiffDigitalPanelMediator> noti = new BindingMediatorNotification<>(
 						((ParDiffPanel) getMViewComponent()).parDiffDigitalPanel, readParFileParam,
-						ParDiffDigitalPanelMediator.class,
-						((ParDiffPanel) getMViewComponent()).parDiffDigitalPanel.toString());
+						ParDiffDigitalPanelMediator.class);
 				// The digital panel receives the same working copy, so its edits are saved or
 				// dropped together with this dialog's edits.
 				noti.setData("tempParDifferential", tempParDifferential);
@@ -276,17 +275,10 @@ public class ParDiffPanelMediator extends Mmediator<ParDiffPanel> {
 						return;
 					}
 				}
-				((ParDiffPanel) getMViewComponent()).transformerType.addItemListener(new ItemListener() {
-
-					@Override
-					public void itemStateChanged(ItemEvent e) {
-						if (((ParDiffPanel) getMViewComponent()).transformerType.getSelectedItem() != null) {
-							tempParDifferential.byDiffType = ((ParTransformerTypeEnum) ((ParDiffPanel) getMViewComponent()).transformerType
-									.getSelectedItem()).key;
-						}
-					}
-
-				});
+				if (((ParDiffPanel) getMViewComponent()).transformerType.getSelectedItem() != null) {
+					tempParDifferential.byDiffType = ((ParTransformerTypeEnum) ((ParDiffPanel) getMViewComponent()).transformerType
+							.getSelectedItem()).key;
+				}
 				// The sides are filled in order and the save stops at the first failure. Sides
 				// before the failing one have already written their voltages into the working
 				// copy.

@@ -50,9 +50,8 @@ public class ParLinesPanelMediator extends Mmediator<ParLinesPanel>{
 		getMViewComponent().table.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
-				if(e.getClickCount() >= 2) {
-					// With no row selected this is null and "index" is -1, and the dialog still
-					// opens. The receiving mediator must handle that case.
+				// With no row selected the dialog does not open.
+				if(e.getClickCount() >= 2 && getSelectRow() != null) {
 					ParLineParameter parLinePara=getSelectRow();
 					BindingMediatorNotification<ParOneLineMediator> bindingNoti=new BindingMediatorNotification<>(parOneLinePanel,readParFileParam,ParOneLineMediator.class);
 					bindingNoti.setData("parLine", parLinePara);

@@ -73,7 +73,7 @@ public class ParOthersPanelMediator extends Mmediator<ParOthersPanel>{
 	private void showDiff(int idx) {
 		BindingMediatorNotification<ParDiffPanelMediator> noti = new BindingMediatorNotification<ParDiffPanelMediator>(
 				getMViewComponent().parDiffPanel, parFileParam,
-				ParDiffPanelMediator.class,getMViewComponent().parDiffPanel.getName());
+				ParDiffPanelMediator.class);
 		noti.setData("idx", idx);
 		// The binding notification has to be sent before the dialog opens, so the panel is bound
 		// to the right index when it appears.

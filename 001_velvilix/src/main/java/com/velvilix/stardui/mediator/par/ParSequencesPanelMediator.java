@@ -105,8 +105,8 @@ public class ParSequencesPanelMediator extends Mmediator<ParSequencesPanel> {
 			public void mouseClicked(final MouseEvent e) {
 
     			// A single click only selects a row; the group dialog opens on a double click or
-    			// more.
-    			if (e.getClickCount() < 2) {
+    			// more on a selected row.
+    			if (e.getClickCount() < 2 || getSelectedRow() == null) {
     				return;
     			}
     			// The panel is created once and reused; each open sends a fresh binding
@@ -119,8 +119,6 @@ public class ParSequencesPanelMediator extends Mmediator<ParSequencesPanel> {
 						new BindingMediatorNotification<ParOneSequencePanelMediator>(
 								parOneSequencePanel, wdgl5Par, ParOneSequencePanelMediator.class);
 
-				// The raw selected index is sent even when it is -1, while "parLine" is then null
-				// from getSelectedRow.
 				bindingNoti.setData("index",getMViewComponent().table.getSelectedRow());
 				bindingNoti.setData("parLine", getSelectedRow());
 				sendNotification(BindingMediatorCmd.NAME, bindingNoti);
