@@ -23,9 +23,13 @@ public class DmfFileObjectFacadeMain {
 		
 		try {
 			// The look and feel is set before any component is built, because Swing components
-			// pick up the look and feel that is current when they are created. Any failure here or
-			// in showInterface is caught and only printed.
+			// pick up the look and feel that is current when they are created. A failure here is
+			// only printed and the default look and feel stays.
 			UIManager.setLookAndFeel("com.jtattoo.plaf.mcwin.McWinLookAndFeel");				
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		try {
 			if (args.length > 0) {
 				showInterface(args[0]);
 			} else {

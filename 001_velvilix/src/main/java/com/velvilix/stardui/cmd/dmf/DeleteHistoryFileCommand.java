@@ -49,8 +49,7 @@ public class DeleteHistoryFileCommand extends SimpleCommand {
 		} 
 		
 		// 选取出符合条件的 名称的文件
-		String regx = HistoryVersion.getOriginalFileName(FileOpt.getFileNameNoExtension(FileOpt.getFileNameFromDir(fileName))) 
-						+ "-" +  "(\\w)+.cfg";
+		String regx = HistoryVersion.getBaseFileName(fileName,false) + "-" +  "(\\w)+.cfg";
 		
 		String[] matchednames = StringOpt.matchedFileNames(fileNames, regx);
 		

@@ -29,10 +29,9 @@ public class ListFilterdDirFileNamesCommand extends SimpleCommand{
 			@Override
 			public void run() {
 				CommonNotification noti = (CommonNotification)notification.getBody();
-				// An empty or null name is reported under NAME, not FAIL.
 				if (null == noti.getData()||((String)noti.getData()).equals("")) {
 					noti.setException(new Exception("列出某目录下的文件，但传入目录为空！"));
-					sendNotification(NAME, noti);
+					sendNotification(FAIL, noti);
 					return;
 				}				
 				// The data holds a file name, and only its directory is listed.
@@ -54,6 +53,7 @@ public class ListFilterdDirFileNamesCommand extends SimpleCommand{
 				
 				if(fileNames == null){
 					noti.setData(null);
+					noti.setException(new Exception("列出某目录下文件名失败   " + FileOpt.getDirFromFileName(fileName)));
 					sendNotification(FAIL, noti);
 				}else{
 					// 选取出符合条件的 名称的文件

@@ -155,10 +155,8 @@ public class AnalogsPanelMediator extends Mmediator<DmfAnalogsPanel> {
 					JOptionPane.showMessageDialog(null, "获取  正在编辑行号为   -1");
 					return;
 				}
-				// The editing row is a view index, but it is used directly as an index into
-				// analogChannels, so it points to the right channel only when the table is neither
-				// filtered nor sorted.
-				setDeviceOneAnalog(checkBox.isSelected(), getMViewComponent().table.getEditingRow());
+				// The editing row is a view index; analogChannels is read by model index.
+				setDeviceOneAnalog(checkBox.isSelected(), getMViewComponent().table.convertRowIndexToModel(getMViewComponent().table.getEditingRow()));
 			}
 		});
 
@@ -192,13 +190,12 @@ public class AnalogsPanelMediator extends Mmediator<DmfAnalogsPanel> {
 					noti.setData("table", getMViewComponent().table);
 					sendNotification(BindingMediatorCmd.NAME, noti);
 
-					// On close, the view row is passed to fireTableRowsUpdated, which takes model
-					// indices, so the two must still agree for the intended row to be repainted.
+					// On close the row is repainted; fireTableRowsUpdated takes model indices.
 					ShowDialog.showDialog(560, 345, dmfAnalogParamPanel, "模拟量配置", new WindowAdapter() {
 						@Override
 						public void windowClosing(WindowEvent e) {
-							((AbstractTableModel) getMViewComponent().table.getModel()).fireTableRowsUpdated(viewRow,
-									viewRow);
+							((AbstractTableModel) getMViewComponent().table.getModel()).fireTableRowsUpdated(modelRow,
+									modelRow);
 						}
 					});
 				}
@@ -505,22 +502,22 @@ public class AnalogsPanelMediator extends Mmediator<DmfAnalogsPanel> {
 				// Element 0 ends as the last matching row and element 1 keeps the first one.
 				// Example: matches at rows 3 and 7 give {7, 3}; no match leaves {-1, -1}.
 				scrollLocation[1] = (scrollLocation[1] == -1) ? i : scrollLocation[1];
-				getMViewComponent().table.setValueAt(true, i, 0);
+				getMViewComponent().table.getModel().setValueAt(true, i, 0);
 			} else if (dmfBus.acvChn != null && dmfBus.acvChn.ub_idx == analogChannels.get(i).idx_cfg) {
 				scrollLocation[0] = i;
 				scrollLocation[1] = (scrollLocation[1] == -1) ? i : scrollLocation[1];
-				getMViewComponent().table.setValueAt(true, i, 0);
+				getMViewComponent().table.getModel().setValueAt(true, i, 0);
 			} else if (dmfBus.acvChn != null && dmfBus.acvChn.uc_idx == analogChannels.get(i).idx_cfg) {
 				scrollLocation[0] = i;
 				scrollLocation[1] = (scrollLocation[1] == -1) ? i : scrollLocation[1];
-				getMViewComponent().table.setValueAt(true, i, 0);
+				getMViewComponent().table.getModel().setValueAt(true, i, 0);
 			} else if (dmfBus.acvChn != null && dmfBus.acvChn.un_idx == analogChannels.get(i).idx_cfg) {
 				scrollLocation[0] = i;
 				scrollLocation[1] = (scrollLocation[1] == -1) ? i : scrollLocation[1];
-				getMViewComponent().table.setValueAt(true, i, 0);
+				getMViewComponent().table.getModel().setValueAt(true, i, 0);
 			} else {
 
-				getMViewComponent().table.setValueAt(false, i, 0);
+				getMViewComponent().table.getModel().setValueAt(false, i, 0);
 			}
 		}
 		return scrollLocation;
@@ -542,22 +539,22 @@ public class AnalogsPanelMediator extends Mmediator<DmfAnalogsPanel> {
 			if (accBran != null && accBran.ia_idx == analogChannels.get(i).idx_cfg) {
 				scrollLocation[0] = i;
 				scrollLocation[1] = (scrollLocation[1] == -1) ? i : scrollLocation[1];
-				getMViewComponent().table.setValueAt(true, i, 0);
+				getMViewComponent().table.getModel().setValueAt(true, i, 0);
 			} else if (accBran != null && accBran.ib_idx == analogChannels.get(i).idx_cfg) {
 				scrollLocation[0] = i;
 				scrollLocation[1] = (scrollLocation[1] == -1) ? i : scrollLocation[1];
-				getMViewComponent().table.setValueAt(true, i, 0);
+				getMViewComponent().table.getModel().setValueAt(true, i, 0);
 			} else if (accBran != null && accBran.ic_idx == analogChannels.get(i).idx_cfg) {
 				scrollLocation[0] = i;
 				scrollLocation[1] = (scrollLocation[1] == -1) ? i : scrollLocation[1];
-				getMViewComponent().table.setValueAt(true, i, 0);
+				getMViewComponent().table.getModel().setValueAt(true, i, 0);
 			} else if (accBran != null && accBran.in_idx == analogChannels.get(i).idx_cfg) {
 				scrollLocation[0] = i;
 				scrollLocation[1] = (scrollLocation[1] == -1) ? i : scrollLocation[1];
-				getMViewComponent().table.setValueAt(true, i, 0);
+				getMViewComponent().table.getModel().setValueAt(true, i, 0);
 			} else {
 
-				getMViewComponent().table.setValueAt(false, i, 0);
+				getMViewComponent().table.getModel().setValueAt(false, i, 0);
 			}
 		}
 		return scrollLocation;
@@ -572,7 +569,7 @@ public class AnalogsPanelMediator extends Mmediator<DmfAnalogsPanel> {
 		}
 
 		for (int i = 0; i < analogChannels.size(); i++) {
-			getMViewComponent().table.setValueAt(false, i, 0);
+			getMViewComponent().table.getModel().setValueAt(false, i, 0);
 		}
 		// The null test on transformerWindings comes after size() is called on it, so a null list
 		// fails before that test is reached.
@@ -589,22 +586,22 @@ public class AnalogsPanelMediator extends Mmediator<DmfAnalogsPanel> {
 					&& dmfTransformerWinding.acvChn.ua_idx == analogChannels.get(i).idx_cfg) {
 				scrollLocation[0] = i;
 				scrollLocation[1] = (scrollLocation[1] == -1) ? i : scrollLocation[1];
-				getMViewComponent().table.setValueAt(true, i, 0);
+				getMViewComponent().table.getModel().setValueAt(true, i, 0);
 			} else if (dmfTransformerWinding.acvChn != null
 					&& dmfTransformerWinding.acvChn.ub_idx == analogChannels.get(i).idx_cfg) {
 				scrollLocation[0] = i;
 				scrollLocation[1] = (scrollLocation[1] == -1) ? i : scrollLocation[1];
-				getMViewComponent().table.setValueAt(true, i, 0);
+				getMViewComponent().table.getModel().setValueAt(true, i, 0);
 			} else if (dmfTransformerWinding.acvChn != null
 					&& dmfTransformerWinding.acvChn.uc_idx == analogChannels.get(i).idx_cfg) {
 				scrollLocation[0] = i;
 				scrollLocation[1] = (scrollLocation[1] == -1) ? i : scrollLocation[1];
-				getMViewComponent().table.setValueAt(true, i, 0);
+				getMViewComponent().table.getModel().setValueAt(true, i, 0);
 			} else if (dmfTransformerWinding.acvChn != null
 					&& dmfTransformerWinding.acvChn.un_idx == analogChannels.get(i).idx_cfg) {
 				scrollLocation[0] = i;
 				scrollLocation[1] = (scrollLocation[1] == -1) ? i : scrollLocation[1];
-				getMViewComponent().table.setValueAt(true, i, 0);
+				getMViewComponent().table.getModel().setValueAt(true, i, 0);
 			}
 		}
 		// Current branches are marked without clearing first, so rows already checked for the
@@ -618,19 +615,19 @@ public class AnalogsPanelMediator extends Mmediator<DmfAnalogsPanel> {
 			if (dmfAccBran != null && dmfAccBran.ia_idx == analogChannels.get(i).idx_cfg) {
 				scrollLocation[0] = i;
 				scrollLocation[1] = (scrollLocation[1] == -1) ? i : scrollLocation[1];
-				getMViewComponent().table.setValueAt(true, i, 0);
+				getMViewComponent().table.getModel().setValueAt(true, i, 0);
 			} else if (dmfAccBran != null && dmfAccBran.ib_idx == analogChannels.get(i).idx_cfg) {
 				scrollLocation[0] = i;
 				scrollLocation[1] = (scrollLocation[1] == -1) ? i : scrollLocation[1];
-				getMViewComponent().table.setValueAt(true, i, 0);
+				getMViewComponent().table.getModel().setValueAt(true, i, 0);
 			} else if (dmfAccBran != null && dmfAccBran.ic_idx == analogChannels.get(i).idx_cfg) {
 				scrollLocation[0] = i;
 				scrollLocation[1] = (scrollLocation[1] == -1) ? i : scrollLocation[1];
-				getMViewComponent().table.setValueAt(true, i, 0);
+				getMViewComponent().table.getModel().setValueAt(true, i, 0);
 			} else if (dmfAccBran != null && dmfAccBran.in_idx == analogChannels.get(i).idx_cfg) {
 				scrollLocation[0] = i;
 				scrollLocation[1] = (scrollLocation[1] == -1) ? i : scrollLocation[1];
-				getMViewComponent().table.setValueAt(true, i, 0);
+				getMViewComponent().table.getModel().setValueAt(true, i, 0);
 			}
 		}
 		return scrollLocation;
@@ -640,7 +637,7 @@ public class AnalogsPanelMediator extends Mmediator<DmfAnalogsPanel> {
 		DmfSdlCircuitBreaker dmfBreaker = (DmfSdlCircuitBreaker) dmfDeviceOne;
 		int[] scrollLocation = { -1, -1 };
 		for (int i = 0; i < analogChannels.size(); i++) {
-			getMViewComponent().table.setValueAt(false, i, 0);
+			getMViewComponent().table.getModel().setValueAt(false, i, 0);
 		}
 
 		if (dmfBreaker.anaChns == null || dmfBreaker.anaChns.size() <= 0) {
@@ -655,7 +652,7 @@ public class AnalogsPanelMediator extends Mmediator<DmfAnalogsPanel> {
 					// and no row index is below that, so it stays -1 whatever matches.
 					scrollLocation[0] = scrollLocation[0] < i ? i : scrollLocation[0];
 					scrollLocation[1] = scrollLocation[1] > i ? i : scrollLocation[1];
-					getMViewComponent().table.setValueAt(true, i, 0);
+					getMViewComponent().table.getModel().setValueAt(true, i, 0);
 				}
 			}
 		}
@@ -693,7 +690,7 @@ public class AnalogsPanelMediator extends Mmediator<DmfAnalogsPanel> {
 	
 	public void clearSelectedAnalogTable() {
 		for (int i = 0; i < analogChannels.size(); i++) {
-			getMViewComponent().table.setValueAt(false, i, 0);
+			getMViewComponent().table.getModel().setValueAt(false, i, 0);
 		}
 	}
 
