@@ -4,8 +4,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import javax.swing.table.AbstractTableModel;
-
 /**
  * @Description 按对象的get方法显示的表格模型
  * @ClassName GetterCustomTableModel
@@ -15,53 +13,22 @@ import javax.swing.table.AbstractTableModel;
  *            "Cyc1Before" calls getCyc1Before(). Read-only unless a subclass overrides
  *            isCellEditable; setValueAt calls "set" + suffix. The model keeps the caller's list.
  */
-public class GetterCustomTableModel<T> extends AbstractTableModel {
+public class GetterCustomTableModel<T> extends CustomTableModel<T> {
 
 	private static final long serialVersionUID = 2716480436253006046L;
 
-	/** 行数据，与调用者共用同一个列表；可为null **/
-	private List<T> rows;
-	/** 表头 **/
-	private String[] heads;
 	/** 每列对应的get方法后缀，与表头按位置对应 **/
 	private String[] getterSuffixes;
 
 	public GetterCustomTableModel(List<T> rows, String[] heads, String[] getterSuffixes) {
-		this.rows = rows;
-		this.heads = heads;
+		super(rows, heads);
 		this.getterSuffixes = getterSuffixes;
 	}
 
 	@Override
-	public int getRowCount() {
-		return rows == null ? 0 : rows.size();
-	}
-
-	@Override
-	public int getColumnCount() {
-		return heads == null ? 0 : heads.length;
-	}
-
-	@Override
-	public String getColumnName(int column) {
-		return heads[column];
-	}
-
-	/**
-	 * Boolean when the getter returns a boolean, so the table's default renderer and editor show a
-	 * tick box; Object otherwise. The getter is looked up on the first row, so an empty table gives
-	 * Object.
-	 */
-	@Override
-	public Class<?> getColumnClass(int columnIndex) {
-		if (rows == null || rows.isEmpty() || rows.get(0) == null) {
-			return Object.class;
-		}
-		Method getter = getGetter(rows.get(0), columnIndex);
-		if (getter != null && (getter.getReturnType() == Boolean.class || getter.getReturnType() == boolean.class)) {
-			return Boolean.class;
-		}
-		return Object.class;
+	protected Class<?> getValueType(T row, int columnIndex) {
+		Method getter = getGetter(row, columnIndex);
+		return getter == null ? null : getter.getReturnType();
 	}
 
 	/**
@@ -117,7 +84,7 @@ public class GetterCustomTableModel<T> extends AbstractTableModel {
 		}
 		try {
 			Class<?> type = setter.getParameterTypes()[0];
-			Object value = AttributeCustomTableModel.convertValue(aValue, type);
+			Object value = convertValue(aValue, type);
 			if (value == null && type.isPrimitive()) {
 				return;
 			}
