@@ -143,7 +143,7 @@ public class ParCheck {
 			ParWdgl5 parWdgl5, List<ILine> lines, List<ILine> notContainLines) {
 		StringBuilder lineCheck=new StringBuilder();
 		lineCheck.append("主站PAR文件检查结果：\r\n");
-		if(parCheckConfig.isLineInDataBaseCheck){
+		if(parCheckConfig.isPtCtIs1Check||parCheckConfig.isBusLocationCheck||parCheckConfig.isLineInDataBaseCheck){
 			boolean nameAdd=false;
 			boolean find=false;
 			for(int i=0;i<parWdgl5.m_lineparameterSets.size();i++){
@@ -151,7 +151,7 @@ public class ParCheck {
 				ParLineParameter parLine = parWdgl5.m_lineparameterSets.get(i);
 				nameAdd=false;
 				find=false;
-				if (parLine.byIsLocation == 0 && isPtCtEquals1(parWdgl5, i)) {
+				if (parCheckConfig.isPtCtIs1Check && parLine.byIsLocation == 0 && isPtCtEquals1(parWdgl5, i)) {
 					lineCheck.append((nameAdd ? "" : parLine.chName)+" 存在通道变比为1;");
 					nameAdd=true;
 				}
@@ -162,7 +162,7 @@ public class ParCheck {
 					}
 				}
 				//检查是不是在数据库中包含
-				 else if (parLine.byIsLocation == 0) {
+				 else if (parCheckConfig.isLineInDataBaseCheck && parLine.byIsLocation == 0) {
 					 for (ILine iLine : lines) {
 						 if(parLine.getchName().equals(iLine.getName())){
 							 find = true;

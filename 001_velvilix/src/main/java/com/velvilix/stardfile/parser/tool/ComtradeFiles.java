@@ -92,10 +92,10 @@ public class ComtradeFiles {
 			@SuppressWarnings("unused")
 			String cfgStr = FileOpt.readToString(cfgFile, "gbk");
 
-			// An empty current list means no usable report, for example when the XML path is
-			// empty. In that case the first voltage and current channels from the cfg are drawn
-			// from sample 0.
-			if (faultINo.isEmpty()) {
+			// An empty or missing current list means no usable report, for example when the XML
+			// path is empty or the file is missing. In that case the first voltage and current
+			// channels from the cfg are drawn from sample 0.
+			if (faultINo == null || faultINo.isEmpty()) {
 				faultPos = 0;
 				faultUNo = df.getCfgFile().getFirstChns("V");
 				faultINo = df.getCfgFile().getFirstChns("A");
@@ -644,37 +644,13 @@ public class ComtradeFiles {
 					CfgSampleInfo[] sampInfos = df.getCfgFile().sampInfos;
 					CfgSampleInfo spInfoToCreate[] = new CfgSampleInfo[sampInfos.length];
 					for (int k = 0; k < sampInfos.length; k++) {
-						if (k == 0) {
-							CfgSampleInfo sampInfo = sampInfos[k];
-							CfgSampleInfo addInfo = new CfgSampleInfo();
-							if (sampInfo.samp > 50) {
-								// Only rates above 50 are thinned. Their end sample is divided by
-								// judgeW, so 6000 samples with judgeW = 3 leave 2000. Lower rates
-								// keep every sample count.
-								addInfo.endsamp = sampInfo.endsamp / judgeW;
-								addInfo.samp = sampInfo.samp;
-							} else {
-								addInfo.endsamp = sampInfo.endsamp;
-								addInfo.samp = sampInfo.samp;
-							}
-							spInfoToCreate[k] = addInfo;
-						} else {
-							CfgSampleInfo sampInfo = sampInfos[k];
-							CfgSampleInfo addInfo = new CfgSampleInfo();
-							CfgSampleInfo preInfo = new CfgSampleInfo();
-							preInfo = spInfoToCreate[k - 1];
-							if (sampInfo.samp > 50) {
-								addInfo.samp = sampInfo.samp;
-								// endsamp is cumulative, so each segment's reduced count is added
-								// to the previous segment's new end. For example, ends of 2000 and
-								// then 1500 more samples become 2000 + 500 with judgeW = 3.
-								addInfo.endsamp = preInfo.endsamp + (sampInfo.endsamp - sampInfos[k - 1].endsamp) / judgeW;
-							} else {
-								addInfo.samp = sampInfo.samp;
-								addInfo.endsamp = preInfo.endsamp + sampInfo.endsamp;
-							}
-							spInfoToCreate[k] = addInfo;
-						}
+						// Every record is thinned alike, whatever its rate: the records kept are
+						// every judgeW-th of the whole file, so a cumulative end of 6000 with
+						// judgeW = 3 becomes 2000.
+						CfgSampleInfo addInfo = new CfgSampleInfo();
+						addInfo.samp = sampInfos[k].samp;
+						addInfo.endsamp = sampInfos[k].endsamp / judgeW;
+						spInfoToCreate[k] = addInfo;
 					}
 					// The reduced sample table overwrites the parsed cfg in place, so the cfg
 					// written next, beside the new dat, matches the thinned data.

@@ -179,7 +179,8 @@ public class NameTool {
         // Longer numerals are replaced before shorter ones, because "I母" is a substring of "II母"
         // and "III母". For example, "220kVⅡ母" becomes "220kV2母", and the first match pattern then
         // yields "2".
-        String[] replaceStrings = {"Ⅵ母|Ⅵ段|VI母|VI段,6母", "Ⅳ母|Ⅳ段|IV母|IV段|四母,4母", "Ⅴ母|V段|五母,5母", "Ⅲ母|Ⅲ段|III母|III段|三母,3母",
+        // The V of "kV" is not read as part of a numeral, so "110kVI母" gives "1".
+        String[] replaceStrings = {"Ⅵ母|Ⅵ段|(?<![kK])VI母|(?<![kK])VI段,6母", "Ⅳ母|Ⅳ段|IV母|IV段|四母,4母", "Ⅴ母|V段|五母,5母", "Ⅲ母|Ⅲ段|III母|III段|三母,3母",
                 "Ⅱ母|Ⅱ段|II母|II段|B母|二母,2母", "Ⅰ母|Ⅰ段|I母|I段|A母|一母,1母"};
         //正则表达式1：匹配未经替换的
         String[] noMatchStrings = {};

@@ -37,4 +37,17 @@ public class ParCheckTest {
 				+ "L1 存在通道变比为1; 数据库中无该线路 ;\r\n", result);
 		assertEquals(dbLines, notContained);
 	}
+
+	@Test
+	public void eachFlagGovernsItsOwnFinding() throws Exception {
+		ParCheckConfig ratioOnly = new ParCheckConfig();
+		ratioOnly.isLineInDataBaseCheck = false;
+		ParCheckConfig databaseOnly = new ParCheckConfig();
+		databaseOnly.isPtCtIs1Check = false;
+		String par = read("d1.par"), cfg = read("old.cfg");
+		List<ILine> none = new ArrayList<>();
+
+		assertEquals(true, new ParCheck().check(ratioOnly, par, cfg, none, new ArrayList<>()).endsWith("L1 存在通道变比为1;\r\n"));
+		assertEquals(true, new ParCheck().check(databaseOnly, par, cfg, none, new ArrayList<>()).endsWith("主站PAR文件检查结果：\r\nL1 数据库中无该线路 ;\r\n"));
+	}
 }

@@ -26,18 +26,23 @@ public class ComtradeFilesImageTest {
 	 * rec.cfg: Ua, Ia and one digital at 1000 Hz, 60 samples; line.xml: fault at 30, breaker at
 	 * 40, channels U 1, I 2, D 1.
 	 */
-	@Test
-	public void writesWaveAndShortImages() throws Exception {
+	private File recording() throws Exception {
 		File base = new File(tmp.getRoot(), "rec");
 		Files.copy(Paths.get(getClass().getResource("/reports/rec.cfg").toURI()), Paths.get(base + ".cfg"));
-		File xml = new File(tmp.getRoot(), "rec.xml");
-		Files.copy(Paths.get(getClass().getResource("/reports/line.xml").toURI()), xml.toPath());
 		ByteBuffer dat = ByteBuffer.allocate(60 * 14).order(ByteOrder.LITTLE_ENDIAN);
 		for (int k = 0; k < 60; k++) {
 			short v = (short) (10000 * Math.sin(k * Math.PI / 10));
 			dat.putInt(k + 1).putInt(k * 1000).putShort(v).putShort((short) (k < 30 ? v / 5 : v)).putShort((short) (k < 35 ? 0 : 1));
 		}
 		Files.write(Paths.get(base + ".dat"), dat.array());
+		return base;
+	}
+
+	@Test
+	public void writesWaveAndShortImages() throws Exception {
+		File base = recording();
+		File xml = new File(tmp.getRoot(), "rec.xml");
+		Files.copy(Paths.get(getClass().getResource("/reports/line.xml").toURI()), xml.toPath());
 
 		ComtradeFiles.main(new String[] { base.getAbsolutePath() + "," + xml.getAbsolutePath() });
 
@@ -54,5 +59,12 @@ public class ComtradeFilesImageTest {
 			}
 		}
 		assertTrue(green);
+	}
+
+	@Test
+	public void missingReportDrawsTheCfgChannels() throws Exception {
+		File base = recording();
+		ComtradeFiles.main(new String[] { base.getAbsolutePath() + "," + new File(tmp.getRoot(), "none.xml") });
+		assertEquals(500, ImageIO.read(new File(base + ".png")).getWidth());
 	}
 }

@@ -33,12 +33,12 @@ public class ComtradeFilesTest {
 	@Test
 	public void largeBinaryRecordingIsThinnedBesideTheOriginal() throws Exception {
 		String base = new File(tmp.getRoot(), "big").getPath();
-		// two segments, 160000 records of 28 bytes: a 4 MB dat keeps every 2nd record
+		// three segments, the last at 50 Hz, 170000 records of 28 bytes: a 4.5 MB dat keeps every 2nd record
 		String cfg = RecorderFixtures.text("station.cfg", "gbk").replace("ASCII", "BINARY")
-				.replace("1\n1000,6", "2\n4000,100000\n2000,160000");
+				.replace("1\n1000,6", "3\n4000,100000\n2000,160000\n50,170000");
 		FileOpt.writeToFile(base + ".cfg", cfg, "gbk");
-		ByteBuffer dat = ByteBuffer.allocate(160000 * 28);
-		for (int i = 0; i < 160000; i++) {
+		ByteBuffer dat = ByteBuffer.allocate(170000 * 28);
+		for (int i = 0; i < 170000; i++) {
 			RecorderFixtures.putRecord(dat, i + 1, i, new int[9], 0);
 		}
 		Files.write(new File(base + ".dat").toPath(), dat.array());
@@ -55,14 +55,15 @@ public class ComtradeFilesTest {
 		thinned.ReadCfgFile(FileOpt.readToString(base + "new.cfg", "gbk"));
 		assertEquals(50000, thinned.sampInfos[0].endsamp);
 		assertEquals(80000, thinned.sampInfos[1].endsamp);
+		assertEquals(85000, thinned.sampInfos[2].endsamp);
 		ByteBuffer records = ByteBuffer.wrap(Files.readAllBytes(new File(base + "new.dat").toPath())).order(ByteOrder.LITTLE_ENDIAN);
-		assertEquals(80000 * 28, records.capacity());
+		assertEquals(85000 * 28, records.capacity());
 		assertEquals(1, records.getInt(0));
 		assertEquals(1, records.getInt(4));
 		assertEquals(2, records.getInt(28));
 		assertEquals(3, records.getInt(32));
 		DatFile read = DatFile.initialize(base + "new");
-		assertEquals(80000, read.getTotalSampleNums());
+		assertEquals(85000, read.getTotalSampleNums());
 		read.release();
 		assertEquals(cfg, FileOpt.readToString(base + ".cfg", "gbk"));
 	}

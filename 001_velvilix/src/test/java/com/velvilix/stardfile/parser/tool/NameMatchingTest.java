@@ -71,4 +71,12 @@ public class NameMatchingTest {
 		assertTrue(NameTool.isProtectionEquals("XL", "阿梨线短引线保护A套RCS922A", "阿梨线", "500kV阿梨线短引线保护一动作"));
 		assertEquals("5012", NameTool.getBreakerNameOfNw("500kV 5012开关"));
 	}
+
+	/** The V of kV is no part of the bus numeral. */
+	@Test
+	public void busNumerals() {
+		assertEquals("1", NameTool.getBusNameOfNw("110kVI母"));
+		assertEquals("1", NameTool.getBusNameOfNw("220kVI段"));
+		assertEquals("6", NameTool.getBusNameOfNw("VI母"));
+	}
 }

@@ -23,15 +23,15 @@ public abstract class NeedlemanWunschDynamicProgramming extends DynamicProgrammi
 	protected abstract Object getColValue(int colIndex);
 	
 	/**
-	 * Edge cells of the table score their index, e.g. cell (0,3) scores 3 and (2,0) scores 2. All
-	 * inner cells start at 0 and are overwritten by fillInCell.
+	 * Edge cells of the table score their index times the gap cost, e.g. cell (0,3) scores 3 *
+	 * space = -6 and (2,0) scores -4. All inner cells start at 0 and are overwritten by fillInCell.
 	 */
 	protected int getInitialScore(int rowIndex,int colIndex) {
                 if(rowIndex==0){
-                    return colIndex;
+                    return colIndex * space;
                 }
 		if (colIndex == 0) {
-			return rowIndex;
+			return rowIndex * space;
 		}else{
                     return 0;
                 }

@@ -58,12 +58,6 @@ public class CimeParser {
         boolean flag = false;
         for (String line : strArr) {
             String row = line.trim();
-            // An opening tag starts a block; header "<!" lines and closing tags are excluded.
-            if (row.startsWith("<") && row.endsWith(">") && !(row.startsWith("<!")) && !(row.startsWith("</"))) {
-                model.add(row);
-                flag = true;
-                continue;
-            }
             if (flag) {
                 if (row.startsWith("</") && row.endsWith(">")) {
                     flag = false;
@@ -73,12 +67,19 @@ public class CimeParser {
                     model.clear();
                     continue;
                 } else if (row.startsWith("<") && row.endsWith(">")) {
+                    // A tag without the closing one closes the open block; an opening tag then
+                    // starts the next.
                     flag = false;
                     List<String> list = new ArrayList<>(model);
                     modelList.add(list);
                     model.clear();
-                    continue;
                 }
+            }
+            // An opening tag starts a block; header "<!" lines and closing tags are excluded.
+            if (row.startsWith("<") && row.endsWith(">") && !(row.startsWith("<!")) && !(row.startsWith("</"))) {
+                model.add(row);
+                flag = true;
+                continue;
             }
 
             if (flag) {
@@ -105,7 +106,7 @@ public class CimeParser {
                 }
 
                 if (row.startsWith("@")) {
-                    String[] columnNames = row.replaceFirst("@", "").split("\\s+");
+                    String[] columnNames = row.replaceFirst("@", "").trim().split("\\s+");
                     cime.setColumnNames(columnNames);
                 }
                 if (row.startsWith("#")) {

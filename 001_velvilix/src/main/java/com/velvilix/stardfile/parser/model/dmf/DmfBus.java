@@ -297,6 +297,7 @@ public class DmfBus extends DmfDeviceOne implements Serializable {
 
 			String busName = dbMatchBus == null ? analogGroupName : dbMatchBus.getName();
 			DmfBus dmfBus = new DmfBus(idx++, busName);
+			dmfBus.setScheduleDeviceOne(dbMatchBus);
 			ArrayList<CfgAnalogChn> childrenAnalog = (ArrayList<CfgAnalogChn>) analogGroup.get("children");
 
 			// get and fill analog idx

@@ -33,5 +33,7 @@ public class FullTextComprareOfNeedlemanWunschTest {
 		assertEquals("  [3, 0, 1, 0, 0, 0, 0, 0, 0]", compare("a\nb\nc", "a\r\nB\r\nc\r\nd"));
 		// texts without a line break are one line each
 		assertEquals("  [1, 0, 0, 0]", compare("x", "y"));
+		// X inserted after a, c changed, e deleted: b and a stay unchanged
+		assertEquals("  [2, 0, 1, 0, 3, 0, 0, 0, 0, 0, 0, 0]", compare("a\nb\nc\nd\ne", "a\nX\nb\nC\nd"));
 	}
 }

@@ -70,4 +70,14 @@ public class CimeParserTest {
 		assertArrayEquals(new String[] { "序号", "mRID", "name" }, table.getColumnNames());
 		assertEquals(Arrays.asList(Arrays.asList("1", "L1", "'甲 线'"), Arrays.asList("2", "L2", "乙线")), table.getColumnsValues());
 	}
+
+	@Test
+	public void tabbedHeaderAndUnclosedTable() {
+		List<Cime> tables = parser.parseCime("<A>\n@\t序号\tmRID\n#\t1\tL1\n<B>\n@ 序号 name\n# 1 乙\n</B>\n");
+		assertEquals(2, tables.size());
+		assertArrayEquals(new String[] { "序号", "mRID" }, tables.get(0).getColumnNames());
+		assertEquals(1, tables.get(0).getColumnsValues().size());
+		assertEquals("B", tables.get(1).getName());
+		assertEquals(Arrays.asList("1", "乙"), tables.get(1).getColumnsValues().get(0));
+	}
 }

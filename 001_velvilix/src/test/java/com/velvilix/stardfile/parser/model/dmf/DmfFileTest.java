@@ -87,13 +87,17 @@ public class DmfFileTest {
 	}
 
 	private static ITranformerNw scheduleTransformer(String name) {
-		return (ITranformerNw) Proxy.newProxyInstance(ITranformerNw.class.getClassLoader(), new Class<?>[] { ITranformerNw.class },
+		return schedule(ITranformerNw.class, name);
+	}
+
+	private static <T> T schedule(Class<T> type, String name) {
+		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type },
 				(proxy, method, args) -> switch (method.getName()) {
 				case "getName" -> name;
 				case "equals" -> proxy == args[0];
 				case "hashCode" -> System.identityHashCode(proxy);
 				default -> null;
-				});
+				}));
 	}
 
 	@Test
@@ -116,5 +120,16 @@ public class DmfFileTest {
 		assertEquals(3, unusedAnalogs.size());
 		assertEquals(3, unusedAnalogs.get(2).idx_cfg);
 		assertEquals(3, unusedStatuses.size());
+	}
+
+	@Test
+	public void busMatchedToAScheduleBusIsKept() throws Exception {
+		CfgFile cfg = cfg(RecorderFixtures.text("station.cfg", "gbk").replace("220kV母线U", "500kVⅠ母U"));
+		DmfFile dmf = new DmfFile();
+		dmf.xml2class(cfg, new IDeviceOneNw[] { schedule(IDeviceOneNw.class, "500kVⅠ母") }, new ILineNw[0], new ITranformerNw[0],
+				new IDeviceOneNw[0], new IProtectionNw[0], new IDeviceOneNw[0], "st1", "dev1", "测试站", "录波器1", null, null);
+		assertEquals(1, dmf.buses.size());
+		assertEquals("500kVⅠ母", dmf.buses.get(0).name);
+		assertEquals(3, dmf.buses.get(0).acvChn.uc_idx);
 	}
 }
