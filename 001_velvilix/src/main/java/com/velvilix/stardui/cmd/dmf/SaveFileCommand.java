@@ -23,8 +23,8 @@ public class SaveFileCommand extends SimpleCommand{
 	public static final String FAIL = NAME + ".fail";
 	
 	/**
-	 * The content is first written to a temporary copy in the user's home directory, then handed
-	 * to the file service, and the copy is always deleted afterwards.
+	 * The content is first written to a temporary file of its own, then handed to the file
+	 * service, and the copy is always deleted afterwards.
 	 */
 	@Override
 	public void execute(INotification notification) {
@@ -47,24 +47,22 @@ public class SaveFileCommand extends SimpleCommand{
 		if(commonNoti.getData("charSet") != null && commonNoti.getData("charSet") instanceof String)
 			charSet = (String)commonNoti.getData("charSet");
 		
+		File tempFile = null;
 		try {
 			
-			System.out.println("本地临时存储文件路径   "+System.getProperty("user.home")+"/"+com.velvilix.common.tool.FileOpt.getFileNameFromDir(fileName));
+			tempFile = File.createTempFile("save", null);
+			System.out.println("本地临时存储文件路径   "+tempFile);
 			
-			// Only the last path component is used locally, so two saves with the same name at
-			// once share one temp file.
-			FileOpt.writeToFile(System.getProperty("user.home")+"/"+com.velvilix.common.tool.FileOpt.getFileNameFromDir(fileName), 
+			FileOpt.writeToFile(tempFile.getPath(), 
 								fileContent == null ? "" : fileContent,
 								charSet != null && !charSet.equals("") ? charSet : "utf-8");
 		} catch (IOException e1) {
-			System.out.println("保存文件失败  " + System.getProperty("user.home")+"/"+com.velvilix.common.tool.FileOpt.getFileNameFromDir(fileName));
+			System.out.println("保存文件失败  " + tempFile);
 			e1.printStackTrace();
-			commonNoti.setException(new Exception("保存文件失败  " +System.getProperty("user.home")+"/"+com.velvilix.common.tool.FileOpt.getFileNameFromDir(fileName)));
+			commonNoti.setException(new Exception("保存文件失败  " + fileName));
 			sendNotification(FAIL,commonNoti);
 			return;
 		}
-		
-		File tempFile = new File(System.getProperty("user.home")+"/"+com.velvilix.common.tool.FileOpt.getFileNameFromDir(fileName));
 		
 		FileServiceProxy fileServiceProxy = (FileServiceProxy) Facade.getInstance().retrieveProxy(FileServiceProxy.NAME);
 		

@@ -83,6 +83,7 @@ public class AnalogsPanelMediator extends Mmediator<DmfAnalogsPanel> {
 				AttributeCustomTableModel<DmfAnalogChannel> myCustomTableModel = new AttributeCustomTableModel<DmfAnalogChannel>(
 						analogChannels, tableFieldHeads, mColumnNames);
 				myCustomTableModel.setEditColumn(editColumn);
+				getMViewComponent().table.setRowSorter(null);
 				getMViewComponent().table.setModel(myCustomTableModel);
 
 				getMViewComponent().table.setRowHeight(24);
@@ -125,7 +126,7 @@ public class AnalogsPanelMediator extends Mmediator<DmfAnalogsPanel> {
 				JTable table = getMViewComponent().table;
 				if (table == null)// 表格不存在时直接返回
 					return;
-				// The sorter is created on the first key release and reused after that. An empty
+				// The sorter is created on the first key release after each new model. An empty
 				// field clears the filter; any other text is used as a regular expression across
 				// all columns.
 				sorter = (TableRowSorter<TableModel>) table.getRowSorter();

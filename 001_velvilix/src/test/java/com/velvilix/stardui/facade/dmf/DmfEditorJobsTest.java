@@ -54,7 +54,7 @@ public class DmfEditorJobsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// SaveFileCommand writes a copy in user.home first
+		// a test may put user.home where the files sit; the real one is kept out of the saves
 		userHome = System.getProperty("user.home");
 		System.setProperty("user.home", tmp.newFolder("home").getPath());
 		cfg = fixture("st.cfg");
@@ -91,6 +91,41 @@ public class DmfEditorJobsTest {
 		tickIbOfTheLine(panel);
 		click(((SaveBtnPanel) toolbar()).saveBtn);
 		waitSavedIb(2);
+	}
+
+	@Test
+	public void savingFilesThatSitInUserHomeKeepsThem() throws Exception {
+		System.setProperty("user.home", tmp.getRoot().getPath());
+		TableModel before = mainReadFileAnalogModel();
+		DmfMainPanel panel = (DmfMainPanel) ReadLocalFileFacade.getInstance().startup(cfg.getPath(), dmf.getPath(),
+				null, null, null, null, null, null);
+		waitLoaded(panel, before);
+		tickIbOfTheLine(panel);
+		final SaveBtnPanel bar = (SaveBtnPanel) toolbar();
+		click(bar.saveBtn);
+		// the button is enabled again once "保存成功" is answered: the dmf must still be there
+		waitFor("the save", () -> bar.saveBtn.isEnabled());
+		waitSavedIb(2);
+	}
+
+	@Test
+	public void aCfgWithFewerAnalogsAfterTheFilterShowsItsAnalogs() throws Exception {
+		TableModel before = mainReadFileAnalogModel();
+		DmfMainPanel panel = (DmfMainPanel) ReadLocalFileFacade.getInstance().startup(cfg.getPath(), dmf.getPath(),
+				null, null, null, null, null, null);
+		waitLoaded(panel, before);
+		tickIbOfTheLine(panel);
+		// st.cfg less its second analog, 甲线Ib, the one row the filter left
+		File one = new File(tmp.getRoot(), "one.cfg");
+		Files.write(one.toPath(), new String(Files.readAllBytes(cfg.toPath()), "gbk").replace("3,2A,1D", "2,1A,1D")
+				.replaceFirst("2,甲线Ib.*\n", "").getBytes("gbk"));
+		before = panel.contentShowPanel.analogsPanel.table.getModel();
+		ReadLocalFileFacade.getInstance().startup(one.getPath(), new File(tmp.getRoot(), "one.dmf").getPath(), null,
+				null, null, null, null, null);
+		waitLoaded(panel, before);
+		JTable analogs = panel.contentShowPanel.analogsPanel.table;
+		assertEquals(1, (int) onEdt(() -> analogs.getRowCount()));
+		assertEquals("甲线Ia", onEdt(() -> analogs.getValueAt(0, 2)));
 	}
 
 	@Test
