@@ -387,8 +387,9 @@ public class BasicJComboBoxBak extends JComboBox {
 	}
 
 	public static void main(String[] args) {
-		javax.swing.JComboBox combox = new javax.swing.JComboBox();
+		BasicJComboBoxBak combox = new BasicJComboBoxBak();
 		combox.setEditable(true);
+		combox.setAutoFilter(true);
 		combox.setBackground(java.awt.Color.white);
 		combox.addItem(0);
 		combox.addItem(10);

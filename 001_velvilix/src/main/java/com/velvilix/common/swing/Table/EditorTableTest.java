@@ -88,7 +88,7 @@ public class EditorTableTest extends JFrame {
 		// Column indexes refer to the column model's order at this point, before the user drags
 		// any column.
 		table.getColumnModel().getColumn(1).setCellEditor(checkBoxEditor);
-		table.getColumnModel().getColumn(2).setCellEditor(dateEditor);
+		table.getColumnModel().getColumn(3).setCellEditor(dateEditor);
 		scrollPane.setViewportView(table);
 	}
 

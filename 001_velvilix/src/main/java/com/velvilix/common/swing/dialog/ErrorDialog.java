@@ -20,6 +20,7 @@ public class ErrorDialog extends JDialog{
 	public JTextArea jTextArea;
 	public JPanel panel = new JPanel(); 
 	public ErrorDialog(String outLineInfo, String detailInfo) {
+		setTitle(outLineInfo);
 		detailBtn = new JButton("点击展开详细信息");
 		detailBtn.setAlignmentX(Component.RIGHT_ALIGNMENT);
 		jTextArea = new JTextArea(detailInfo);
