@@ -82,19 +82,9 @@ public class DmfEditorJobsTest {
 		waitSavedIb(-1);
 	}
 
+	/** The files sit in user.home: the save must keep them. */
 	@Test
 	public void readLocalFileFacadeLoadsTheCfgAndDmfAndSavesThem() throws Exception {
-		TableModel before = mainReadFileAnalogModel();
-		DmfMainPanel panel = (DmfMainPanel) ReadLocalFileFacade.getInstance().startup(cfg.getPath(), dmf.getPath(),
-				null, null, null, null, null, null);
-		waitLoaded(panel, before);
-		tickIbOfTheLine(panel);
-		click(((SaveBtnPanel) toolbar()).saveBtn);
-		waitSavedIb(2);
-	}
-
-	@Test
-	public void savingFilesThatSitInUserHomeKeepsThem() throws Exception {
 		System.setProperty("user.home", tmp.getRoot().getPath());
 		TableModel before = mainReadFileAnalogModel();
 		DmfMainPanel panel = (DmfMainPanel) ReadLocalFileFacade.getInstance().startup(cfg.getPath(), dmf.getPath(),
