@@ -32,16 +32,16 @@ public class CustomLineBorder extends LineBorder {
 	public void paintBorder(Component c, Graphics g, int x, int y, int width, int height) {
 		g.setColor(lineColor);
 		if (thicks != null) {
-			// Edges run to x + width and y + height, one pixel past the last column and row of the
+			// Bottom and right edges sit on the last row and column of the
 			// component area.
 			if (thicks.top != 0)
 				g.drawLine(x, y, x + width, y);
 			if (thicks.bottom != 0)
-				g.drawLine(x, y + height, x + width, y + height);
+				g.drawLine(x, y + height - 1, x + width, y + height - 1);
 			if (thicks.left != 0)
 				g.drawLine(x, y, x, y + height);
 			if (thicks.right != 0)
-				g.drawLine(x + width, y, x + width, y + height);
+				g.drawLine(x + width - 1, y, x + width - 1, y + height);
 		} else {
 			// With no insets given, LineBorder paints its normal rectangle at its own thickness.
 			super.paintBorder(c, g, x, y, width, height);
