@@ -28,6 +28,8 @@ public abstract class DoubleClickMouseAdapter extends MouseAdapter{
     } else if(clickNum == 2 && me.getButton() == MouseEvent.BUTTON3 && lastTimeClickButton == MouseEvent.BUTTON3) { // 右键
         mouseRightDoubleClick(me);
         clickNum = 0;  
+    } else if(clickNum >= 2) { // 按键不同，本次按下重新计为第一次
+        clickNum = 1;
     }  
     // Each press starts a timer. If no second press arrives within 260 ms, the count is still 1
     // and the single-click callback runs.
@@ -43,6 +45,9 @@ public abstract class DoubleClickMouseAdapter extends MouseAdapter{
     	}    
     	if ((me.getButton() == MouseEvent.BUTTON3) && clickNum == 1){ // 右键
     		mouseRightSingleClick(me);
+            clickNum = 0;  
+    	}    
+    	if (clickNum == 1 && me.getButton() != MouseEvent.BUTTON1 && me.getButton() != MouseEvent.BUTTON3){ // 其他按键
             clickNum = 0;  
     	}    
       }  
