@@ -27,12 +27,12 @@ public class ImageJTabbedPane extends JTabbedPane{
 	}
 
 	/**
-	 * Overrides printComponent, so the image is drawn only when printing, not in normal painting.
+	 * Overrides paintComponent, so the image is drawn in normal painting and when printing.
 	 * A null icon throws here.
 	 */
-	protected void printComponent(final Graphics g) {
+	protected void paintComponent(final Graphics g) {
 		g.drawImage(bkImageIcon.getImage(), 0, 0, this.getSize().width, this.getSize().height, null);
-		super.printComponent(g);  
+		super.paintComponent(g);  
 	}
 
 	
