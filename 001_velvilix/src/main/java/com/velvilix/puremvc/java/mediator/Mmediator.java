@@ -187,7 +187,7 @@ public class Mmediator<T> extends Mediator {
 			// Recording the UUID before sending means a reply delivered synchronously is already
 			// recognised.
 			if(commNoti.getMessageType().equals(CommonNotification.ONLY_DISPATCH_RECEIVE)){//如果发送的消息是消息是指定唯一消息，则保存消息uuid
-				notifications.put(commNoti.getUuid(), commNoti);
+				synchronized(this){ notifications.put(commNoti.getUuid(), commNoti); }
 			}
 		}
 		super.sendNotification(notificationName, body, type);
@@ -197,7 +197,7 @@ public class Mmediator<T> extends Mediator {
 		if(body instanceof CommonNotification){
 			CommonNotification commNoti=(CommonNotification)body;
 			if(commNoti.getMessageType().equals(CommonNotification.ONLY_DISPATCH_RECEIVE)){//如果发送的消息是消息是指定唯一消息，则保存消息uuid
-				notifications.put(commNoti.getUuid(), commNoti);
+				synchronized(this){ notifications.put(commNoti.getUuid(), commNoti); }
 			}
 		}
 		super.sendNotification(notificationName, body);
