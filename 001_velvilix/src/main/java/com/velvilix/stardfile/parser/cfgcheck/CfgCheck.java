@@ -49,11 +49,10 @@ public class CfgCheck {
 		}
 		for (String string : doubleExistList) {
 			try {
-				// The new path is made by replacing the first "old" in the absolute path, so any
-				// earlier "old" in the path, such as in a parent folder name, is the one
-				// rewritten. The same first-match rule is used during the walk, so pairs stay
+				// The new path is made by replacing the first whole "old" folder in the absolute
+				// path. The same first-match rule is used during the walk, so pairs stay
 				// consistent.
-				cfgCheck(string, string.replaceFirst("old", "new"), cfgChanges);
+				cfgCheck(string, swapTree(string, "old", "new"), cfgChanges);
 			} catch (Exception e) {
 				CfgChange cfgChange = new CfgChange();
 				cfgChange.setPath(string);
@@ -80,7 +79,7 @@ public class CfgCheck {
 			if (file.isDirectory())
 				getCfgPath(file, oldCfgOnlyList, doubleExistList);
 			else {
-				String newFilePath = file.getAbsolutePath().replaceFirst("old",
+				String newFilePath = swapTree(file.getAbsolutePath(), "old",
 						"new");
 				File newFile = new File(newFilePath);
 				if (newFilePath.endsWith("cfg")) {
@@ -106,7 +105,7 @@ public class CfgCheck {
 			if (file.isDirectory())
 				getCfgPath(file, newCfgOnlyList);
 			else {
-				String oldFilePath = file.getAbsolutePath().replaceFirst("new",
+				String oldFilePath = swapTree(file.getAbsolutePath(), "new",
 						"old");
 				File oldFile = new File(oldFilePath);
 				if (oldFilePath.endsWith("cfg") && oldFile.exists() == false) {
@@ -238,12 +237,12 @@ public class CfgCheck {
 						+ newCfgDigitalChn.ch_id + "\n");
 			}
 		}
-		// The station name is the text between the character after "old" and the last "/". For
-		// example, ".../old/StationA/dev1.cfg" gives "StationA". This assumes "/" separators.
+		// The station name is the text between the "old" folder and the last separator. For
+		// example, ".../old/StationA/dev1.cfg" gives "StationA". The platform separator is used.
 		cfgChange
 				.setStationName(oldCfgFilepPath.substring(
-						oldCfgFilepPath.indexOf("old") + 4,
-						oldCfgFilepPath.lastIndexOf("/")));
+						oldCfgFilepPath.indexOf(File.separator + "old" + File.separator) + 5,
+						oldCfgFilepPath.lastIndexOf(File.separator)));
 		// Drops the last 4 characters, the ".cfg" extension, so "dev1.cfg" gives "dev1".
 		cfgChange.setEquipmentId(new File(oldCfgFilepPath).getName().substring(
 				0,
@@ -256,6 +255,15 @@ public class CfgCheck {
 		cfgChange.setDigitalAdd(digitalAddChnResultlStrings.toString());
 		cfgChange.setDigitalReduce(digitalReduceChnResultlStrings.toString());
 		cfgChanges.add(cfgChange);
+	}
+
+	private static String swapTree(String path, String from, String to) {
+		String segment = File.separator + from + File.separator;
+		int index = path.indexOf(segment);
+		if (index < 0)
+			return path;
+		return path.substring(0, index) + File.separator + to + File.separator
+				+ path.substring(index + segment.length());
 	}
 
 }
