@@ -103,18 +103,18 @@ public abstract class NeedlemanWunschDynamicProgramming extends DynamicProgrammi
 				// move diagonally up-left
 				if (getRowValue(currentCell.getRow() - 1).equals(
 						getColValue(currentCell.getCol() - 1))) {
-					rtn1.set(i, 0);//blue
-					rtn2.set(i, 0);//blue
+					rtn1.add(0);//blue
+					rtn2.add(0);//blue
 				} else {
-					rtn1.set(i, 1);
-					rtn2.set(i, 1);
+					rtn1.add(1);
+					rtn2.add(1);
 				}			
 			} else if (currentCell.getRow() - currentCell.getPreCell().getRow() == 1) {
-				rtn1.set(i, 2);
-				rtn2.set(i, 3);//blank
+				rtn1.add(2);
+				rtn2.add(3);//blank
 			} else if (currentCell.getCol() - currentCell.getPreCell().getCol() == 1) {
-                                rtn1.set(i, 3);//blank
-                                rtn2.set(i, 2);
+                                rtn1.add(3);//blank
+                                rtn2.add(2);
 			} 
 			currentCell = currentCell.getPreCell();
 			i++;
