@@ -58,8 +58,8 @@ public class DmfTransformerWindingwGEnum extends Menum<String, String> {
     public static final DmfTransformerWindingwGEnum YN12 = new DmfTransformerWindingwGEnum("yn12", "星型接地角度12");
 
     /**
-     * Y0 and D0 appear in neither list, though YN0 does. Both lists give 37 groups (12 y, 12 d, 13
-     * yn), plus NONE in the second one.
+     * Y0 and D0 appear only in the second list, though YN0 appears in both. The first list gives 37
+     * groups (12 y, 12 d, 13 yn); the second gives all 39 groups, plus NONE.
      */
     public static DmfTransformerWindingwGEnum[] getlist() {
         DmfTransformerWindingwGEnum[] enums = { Y1, Y2, Y3, Y4, Y5, Y6, Y7, Y8, Y9, Y10, Y11, Y12, D1, D2, D3, D4, D5,
@@ -68,7 +68,7 @@ public class DmfTransformerWindingwGEnum extends Menum<String, String> {
     }
 
     public static DmfTransformerWindingwGEnum[] getlistIncludeNone() {
-        DmfTransformerWindingwGEnum[] enums = { NONE, Y1, Y2, Y3, Y4, Y5, Y6, Y7, Y8, Y9, Y10, Y11, Y12, D1, D2, D3, D4,
+        DmfTransformerWindingwGEnum[] enums = { NONE, Y0, Y1, Y2, Y3, Y4, Y5, Y6, Y7, Y8, Y9, Y10, Y11, Y12, D0, D1, D2, D3, D4,
                 D5, D6, D7, D8, D9, D10, D11, D12, YN0, YN1, YN2, YN3, YN4, YN5, YN6, YN7, YN8, YN9, YN10, YN11,
                 YN12 };
         return enums;
@@ -76,7 +76,7 @@ public class DmfTransformerWindingwGEnum extends Menum<String, String> {
 
     /**
      * Does a linear search over getlistIncludeNone, which builds a new array on every call.
-     * Because Y0 and D0 are not in that array, "y0" and "d0" are never matched and return "".
+     * Y0 and D0 are in that array, so "y0" and "d0" are matched like the other keys.
      */
     public static String getValue(String key) {
         for (DmfTransformerWindingwGEnum temp : getlistIncludeNone()) {
@@ -90,7 +90,7 @@ public class DmfTransformerWindingwGEnum extends Menum<String, String> {
     }
 
     /**
-     * Searches the same list as getValue, so "y0" and "d0" resolve to NONE here too. Null and
+     * Searches the same list as getValue, so "y0" and "d0" resolve to Y0 and D0 here too. Null and
      * unknown keys also give NONE, never null.
      */
     public static DmfTransformerWindingwGEnum getEnum(String key) {
