@@ -37,6 +37,7 @@ public class Line implements ILine {
 
 	public Line(String id) {
 		super();
+		this.id = id;
 	}
 
 	/**
