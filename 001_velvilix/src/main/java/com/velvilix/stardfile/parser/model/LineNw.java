@@ -34,9 +34,10 @@ public class LineNw implements ILineNw{
 	public LineNw() {};
 	
 	/**
-	 * The id argument is ignored, so every field except the two lists stays null.
+	 * Sets only the id, so every other field except the two lists stays null.
 	 */
 	public LineNw(String id) {
+		this.id = id;
 		
 	}
 	
