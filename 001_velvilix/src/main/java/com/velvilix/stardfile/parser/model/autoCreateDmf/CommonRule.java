@@ -160,10 +160,8 @@ public class CommonRule {
 	 * @return 可以组成的通用判断集合
 	 */
 	public static List<CommonRule> file2list(String fileContent){
-		// Lines must be separated by CRLF; a file with bare LF endings comes through as one line,
-		// and only its first three fields are kept, unless it has more than two semicolons, which
-		// throws.
-		String[] lineContents = fileContent.split("\r\n");
+		// Lines may be separated by CRLF or by bare LF.
+		String[] lineContents = fileContent.split("\r?\n");
 		List<CommonRule> rules = new ArrayList<>();
 		for (int i = 0; i < lineContents.length; i++) {
 			String[] lineSplit = lineContents[i].split(";");
