@@ -6,8 +6,11 @@ import com.velvilix.common.tool.PathOpt;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +38,7 @@ public class RuleOpt {
 				// the "file missing" RuntimeException below.
 				URL ruleUrl = RuleOpt.class.getClassLoader().getResource("res/RecorderTransformRules");
 				if (ruleUrl != null)
-					transformRuleFilePath = ruleUrl.getPath();
+					transformRuleFilePath = resourcePath(ruleUrl);
 			}
 		}
 
@@ -59,6 +62,25 @@ public class RuleOpt {
 		}
 	}
 
+	/**
+	 * A bundled rule file is read in place when it is a plain file; inside a jar it is first
+	 * copied to a temporary file, so the loaders can always read it by path.
+	 */
+	public static String resourcePath(URL url) {
+		try {
+			if ("file".equals(url.getProtocol()))
+				return new File(url.toURI()).getPath();
+			File tmp = File.createTempFile("rules", null);
+			tmp.deleteOnExit();
+			try (InputStream in = url.openStream()) {
+				Files.copy(in, tmp.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
+			return tmp.getPath();
+		} catch (Exception e) {
+			throw new RuntimeException("读取" + url + "配置文件错误", e);
+		}
+	}
+
 	public static CommonRule[] getRecorderAnalogOutRules(String analogChannelOutFilePath) {
 		if (analogChannelOutFilePath == null) {
 			// 如果用户输出没有，先找用户配置这个路劲，然后再找项目内部的
@@ -67,7 +89,7 @@ public class RuleOpt {
 			if (!ruleFile.exists()) {
 				URL ruleUrl = RuleOpt.class.getClassLoader().getResource("res/RecorderAnalogOutRules");
 				if (ruleUrl != null)
-					analogChannelOutFilePath = ruleUrl.getPath();
+					analogChannelOutFilePath = resourcePath(ruleUrl);
 			}
 		}
 		String content = "";
@@ -94,7 +116,7 @@ public class RuleOpt {
 				// same resource only if they share a loader.
 				URL ruleUrl = FileOpt.class.getClassLoader().getResource("res/RecorderDigitalOutRules");
 				if (ruleUrl != null)
-					digitalChannelOutFilePath = ruleUrl.getPath();
+					digitalChannelOutFilePath = resourcePath(ruleUrl);
 			}
 		}
 		String content = "";
@@ -122,7 +144,7 @@ public class RuleOpt {
 			if (!ruleFile.exists()) {
 				URL ruleUrl = RuleOpt.class.getClassLoader().getResource("res/PtCtMappingRules");
 				if (ruleUrl != null)
-					ptCtRuleFilePath = ruleUrl.getPath();
+					ptCtRuleFilePath = resourcePath(ruleUrl);
 			}
 		}
 
@@ -154,7 +176,7 @@ public class RuleOpt {
 			if (!ruleFile.exists()) {
 				URL ruleUrl = RuleOpt.class.getClassLoader().getResource("res/PtCtMappingRules");
 				if (ruleUrl != null)
-					ptCtRuleFilePath = ruleUrl.getPath();
+					ptCtRuleFilePath = resourcePath(ruleUrl);
 			}
 		}
 
