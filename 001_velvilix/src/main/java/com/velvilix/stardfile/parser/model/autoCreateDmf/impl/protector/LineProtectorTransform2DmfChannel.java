@@ -49,6 +49,9 @@ public class LineProtectorTransform2DmfChannel extends CommonTransform2DmfChanne
 		
 		//通过名称判断单位
 		String tempUu = CfgAnalogChn.getUuByName(cfgAnalogChn.ch_id);
+		if("P".equalsIgnoreCase(cfgAnalogChn.PS) && !"".equals(tempUu)){
+			tempUu = "k"+tempUu;
+		}
 		if(!"".equals(tempUu) && !cfgAnalogChn.uu.equals(tempUu)){
 			cfgAnalogChn.uu = tempUu;
 		}
