@@ -11,6 +11,7 @@ import com.velvilix.stardfile.parser.model.autoCreateDmf.Interface.IFilterChanne
 import com.velvilix.stardfile.parser.model.autoCreateDmf.Interface.IRelateDevice;
 import com.velvilix.stardfile.parser.model.autoCreateDmf.Interface.ITransform2DmfChannel;
 import com.velvilix.stardfile.parser.model.autoCreateDmf.PtCtMappingRule;
+import com.velvilix.stardfile.parser.model.autoCreateDmf.RuleOpt;
 import com.velvilix.stardfile.parser.model.autoCreateDmf.impl.common.CommonChangePtCt;
 import com.velvilix.stardfile.parser.model.autoCreateDmf.impl.common.CommonTransform2DmfChannel;
 
@@ -56,7 +57,7 @@ public class RecorderCommonDmfConfig implements IDmfConfig {
 			if(!new File(transformRuleFilePath).exists()){
 				URL ruleUrl=getClass().getClassLoader().getResource("res/RecorderTransformRules");
 				if(ruleUrl!=null)
-					transformRuleFilePath=ruleUrl.getPath();
+					transformRuleFilePath=RuleOpt.resourcePath(ruleUrl);
 			}	
 		}
 		
@@ -90,7 +91,7 @@ public class RecorderCommonDmfConfig implements IDmfConfig {
 			if(!new File(analogChannelOutFilePath).exists()){
 				URL ruleUrl=getClass().getClassLoader().getResource("res/RecorderAnalogOutRules");
 				if(ruleUrl!=null)
-					analogChannelOutFilePath=ruleUrl.getPath();
+					analogChannelOutFilePath=RuleOpt.resourcePath(ruleUrl);
 			}
 		}
 		
@@ -100,7 +101,7 @@ public class RecorderCommonDmfConfig implements IDmfConfig {
 			if(!new File(digitalChannelOutFilePath).exists()){
 				URL ruleUrl=getClass().getClassLoader().getResource("res/RecorderDigitalOutRules");
 				if(ruleUrl!=null)
-					digitalChannelOutFilePath=ruleUrl.getPath();
+					digitalChannelOutFilePath=RuleOpt.resourcePath(ruleUrl);
 			}
 		}
 		
@@ -139,7 +140,7 @@ public class RecorderCommonDmfConfig implements IDmfConfig {
 			if(!new File(ptCtRuleFilePath).exists()){
 				URL ruleUrl=getClass().getClassLoader().getResource("res/PtCtMappingRules");
 				if(ruleUrl!=null)
-					ptCtRuleFilePath=ruleUrl.getPath();
+					ptCtRuleFilePath=RuleOpt.resourcePath(ruleUrl);
 			}
 		}
 	
