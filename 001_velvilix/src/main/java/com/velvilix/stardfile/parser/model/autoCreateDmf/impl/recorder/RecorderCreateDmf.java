@@ -249,11 +249,11 @@ public class RecorderCreateDmf implements ICreateDmf {
 	}
 
 	/**
-	 * Returns nothing when there are no digital channels, even if winding channels exist.
+	 * Returns nothing when there are no analog channels.
 	 */
 	protected List<DmfTransformer> createTransformer(List<AnalogOfRelatedDevice> analogs, List<DigitalOfRelatedDevice> digitals) {
 		List<DmfTransformer> dmfTransformers = new ArrayList<>();
-		if (analogs == null || analogs.size() == 0 || digitals == null || digitals.size() == 0) {
+		if (analogs == null || analogs.size() == 0) {
 			return dmfTransformers;
 		}
 		List<DmfTransformerWindingIncludeDeviceOne> transformerWindings = new ArrayList<>();
@@ -265,10 +265,13 @@ public class RecorderCreateDmf implements ICreateDmf {
 			}
 			if (ChannelEquipTypeEnum.WIDING_HIGH.key.equals(channel.getEquipType()) || ChannelEquipTypeEnum.WIDING_MEDIUM.key.equals(channel.getEquipType()) || ChannelEquipTypeEnum.WIDING_LOW.key.equals(channel.getEquipType())) {
 				int i = 0;
-				// Looks for a winding of the same device that still has a free slot for this
+				// Looks for a winding of the same device and location that still has a free slot for this
 				// channel; if none takes it, the loop ends at size and a new winding is made.
 				for (i = 0; i < transformerWindings.size(); i++) {
-					if (transformerWindings.get(i).getScheduleDeviceOne().getId().equals(channel.getiDeviceOne().getId())) {
+					if (transformerWindings.get(i).getScheduleDeviceOne().getId().equals(channel.getiDeviceOne().getId())
+							&& ((ChannelEquipTypeEnum.WIDING_HIGH.key.equals(channel.getEquipType()) && transformerWindings.get(i).location.equals(DmfTransformerWindingLocationEnum.HIGH.key))
+							|| (ChannelEquipTypeEnum.WIDING_MEDIUM.key.equals(channel.getEquipType()) && transformerWindings.get(i).location.equals(DmfTransformerWindingLocationEnum.MEDIUM.key))
+							|| (ChannelEquipTypeEnum.WIDING_LOW.key.equals(channel.getEquipType()) && transformerWindings.get(i).location.equals(DmfTransformerWindingLocationEnum.LOW.key)))) {
 						// 只添加A B C N
 						boolean rtn = setTransformerWinding(transformerWindings.get(i), channel);
 						if (rtn) {
