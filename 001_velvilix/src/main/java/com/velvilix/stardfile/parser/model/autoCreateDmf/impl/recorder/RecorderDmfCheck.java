@@ -103,7 +103,7 @@ public class RecorderDmfCheck implements IDmfCheck {
 				}
 				// 如果没有添加问题描述，则将标题删除
 				if (alarmInfo.indexOf(tempTitle.toString()) == alarmInfo.length() - tempTitle.length()) {
-					alarmInfo.delete(alarmInfo.indexOf(tempTitle.toString()), alarmInfo.length() - 1);
+					alarmInfo.delete(alarmInfo.indexOf(tempTitle.toString()), alarmInfo.length());
 				}
 			}
 		// Lines: check the currents of the first access branch, the length and RX parameters, the
@@ -268,7 +268,7 @@ public class RecorderDmfCheck implements IDmfCheck {
 				
 				// Same rule as for buses: a line title with nothing after it is removed.
 				if (alarmInfo.indexOf(tempTitile) == alarmInfo.length() - tempTitile.length()) {
-					alarmInfo.delete(alarmInfo.indexOf(tempTitile), alarmInfo.length() - 1);
+					alarmInfo.delete(alarmInfo.indexOf(tempTitile), alarmInfo.length());
 				}
 			}
 		}
@@ -401,7 +401,7 @@ public class RecorderDmfCheck implements IDmfCheck {
 
 			// 如果没有添加问题描述，则将标题删除
 			if (alarmInfo.indexOf(tempTitile.toString()) == alarmInfo.length() - tempTitile.length())
-				alarmInfo.delete(alarmInfo.indexOf(tempTitile.toString()), alarmInfo.length() - 1);
+				alarmInfo.delete(alarmInfo.indexOf(tempTitile.toString()), alarmInfo.length());
 		}
 	}
 
