@@ -529,7 +529,7 @@ public class CfgFile implements Serializable, Cloneable {
 	}
 
 	public int getFaultPoint() {
-		SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy,hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy,HH:mm:ss");
 		long us = 0;
 		try {
 			Date date1 = sdf.parse(this.timeInfos[0].getString());
