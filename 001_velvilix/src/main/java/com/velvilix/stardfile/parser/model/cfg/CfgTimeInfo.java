@@ -446,13 +446,17 @@ public class CfgTimeInfo implements Serializable, Cloneable {
                 ssssss += microSecond;
             } else {
                 int tempMillisec = ssssss + microSecond;
-                // Java's / and % truncate toward zero, so tempInt is ≤ 0. For example ssssss 100
-                // with −300 gives −200, and ssssss becomes 999800 with tempSec 0. An exact
-                // multiple of maxSSSS leaves ssssss at maxSSSS.
+                // Java's / and % truncate toward zero, so a negative remainder gets one unit added
+                // and one more is borrowed from the next field. For example ssssss 100 with −300
+                // gives −200, and ssssss becomes 999800 with tempSec −1.
                 int tempSec = tempMillisec / maxSSSS;
                 int tempInt = tempMillisec % maxSSSS;
 
-                ssssss = tempInt + maxSSSS;
+                if (tempInt < 0) {
+                    tempInt += maxSSSS;
+                    tempSec--;
+                }
+                ssssss = tempInt;
                 if (ss + tempSec >= 0) {
                     ss += tempSec;
 
@@ -460,7 +464,11 @@ public class CfgTimeInfo implements Serializable, Cloneable {
                     tempMillisec = ss + tempSec;
                     tempSec = tempMillisec / 60;
                     tempInt = tempMillisec % 60;
-                    ss = tempInt + 60;
+                    if (tempInt < 0) {
+                        tempInt += 60;
+                        tempSec--;
+                    }
+                    ss = tempInt;
                     if (mm + tempSec >= 0) {
                         mm += tempSec;
 
@@ -468,17 +476,24 @@ public class CfgTimeInfo implements Serializable, Cloneable {
                         tempMillisec = mm + tempSec;
                         tempSec = tempMillisec / 60;
                         tempInt = tempMillisec % 60;
-                        mm = tempInt + 60;
-                        // This test uses > 0 where the levels above use >= 0, so an hour landing
-                        // on exactly 0 still goes through the borrow branch.
-                        if (hh + tempSec > 0) {
+                        if (tempInt < 0) {
+                            tempInt += 60;
+                            tempSec--;
+                        }
+                        mm = tempInt;
+                        // Like the levels above, an hour landing on exactly 0 needs no borrow.
+                        if (hh + tempSec >= 0) {
                             hh += tempSec;
                         } else {
 
                             tempMillisec = hh + tempSec;
                             tempSec = tempMillisec / 24;
                             tempInt = tempMillisec % 24;
-                            hh = tempInt + 24;
+                            if (tempInt < 0) {
+                                tempInt += 24;
+                                tempSec--;
+                            }
+                            hh = tempInt;
                             if (dd + tempSec <= 0) {
                                 int maxDay = 31;
                                 tempMillisec = dd + tempSec;
@@ -512,10 +527,17 @@ public class CfgTimeInfo implements Serializable, Cloneable {
      *            毫秒
      */
     public void AdjustMillisecond(int millisec) {
-        // Multiplying through milliseconds, seconds, minutes and hours down to microseconds
-        // overflows int beyond about ±2147 seconds, so AdjustHour(1) already overflows.
-        int microSec = millisec * 1000;
-        AdjustMicrosecond(microSec);
+        // The microsecond count is kept in a long and applied in chunks that fit in an int.
+        long microSec = (long) millisec * 1000;
+        while (microSec > 1000L * maxSSSS) {
+            AdjustMicrosecond(1000 * maxSSSS);
+            microSec -= 1000L * maxSSSS;
+        }
+        while (microSec < -1000L * maxSSSS) {
+            AdjustMicrosecond(-1000 * maxSSSS);
+            microSec += 1000L * maxSSSS;
+        }
+        AdjustMicrosecond((int) microSec);
     }
 
     /**
