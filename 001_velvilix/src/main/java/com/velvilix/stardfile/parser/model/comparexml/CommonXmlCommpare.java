@@ -107,7 +107,8 @@ public class CommonXmlCommpare implements IXmlCompare{
 		}
 		
 		for(int i=0;i<nodes1.size();i++){
-			nodeOrders.add(nodes1.get(i).getName());
+			if(!nodeOrders.contains(nodes1.get(i).getName()))
+				nodeOrders.add(nodes1.get(i).getName());
 		}
 		
 		// A child of element2 is matched to the first child of element1 with the same name; only
@@ -145,6 +146,10 @@ public class CommonXmlCommpare implements IXmlCompare{
 		ElementOrder elementOrder = findElementOrderByXpath(elementOrders , originalXpath);
 		// With no order entry for this path, the original content is copied unchanged.
 		if(elementOrder == null){//还原元素
+			for(int i=0;i<originalElement.attributeCount();i++){
+				Attribute tempAttribute = originalElement.attribute(i);
+				newElement.addAttribute(tempAttribute.getName(), tempAttribute.getValue());
+			}
 			newElement.setContent(originalElement.content()); 
 			return;
 		}
@@ -161,7 +166,7 @@ public class CommonXmlCommpare implements IXmlCompare{
 		for(int i=0;i<childElementOrders.size();i++){
 			// All children with this name are gathered under one new element, so several
 			// same-named siblings collapse into a single child.
-			List<Node> tempElements = originalElement.selectNodes(originalXpath+"/"+childElementOrders.get(i));
+			List<Node> tempElements = originalElement.selectNodes(childElementOrders.get(i));
 			if(tempElements != null && tempElements.size()>0){
 				Element tempElement = DocumentHelper.createElement(childElementOrders.get(i));
 				for(int j=0;j<tempElements.size();j++){
