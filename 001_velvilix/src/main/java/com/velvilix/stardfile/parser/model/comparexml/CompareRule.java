@@ -34,7 +34,7 @@ public class CompareRule {
 	
 	public static CompareRule[] file2list(String fileContent){
 		//1.按行拆分比较规则文件内容
-		String[] lineContents = fileContent.split("\r\n");
+		String[] lineContents = fileContent.split("\\r?\\n");
 		List<CompareRule> rules = new ArrayList<CompareRule>();
 		for(int i=0;i<lineContents.length;i++){
 				String[] lineSplit = lineContents[i].split(";");
