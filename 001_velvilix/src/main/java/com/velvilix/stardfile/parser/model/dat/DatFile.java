@@ -363,11 +363,11 @@ public class DatFile {
 				}
 				return ar;
 			}else {
-				int timeOfFirstPoint = (ascDatNumAndTime[0][1]*(int)cfgFile.timemult);
+				int timeOfFirstPoint = (int)(ascDatNumAndTime[0][1]*cfgFile.timemult);
 				timeOfFirstPoint = (timeOfFirstPoint<0?Math.abs(timeOfFirstPoint):-1*timeOfFirstPoint);
 				for(int i = 0; i < ar.length; i++)
 				{
-					ar[i] = (ascDatNumAndTime[begin + i*step][1]*(int)cfgFile.timemult) + timeOfFirstPoint;	
+					ar[i] = (int)(ascDatNumAndTime[begin + i*step][1]*cfgFile.timemult) + timeOfFirstPoint;	
 				}
 				return ar;
 			}
