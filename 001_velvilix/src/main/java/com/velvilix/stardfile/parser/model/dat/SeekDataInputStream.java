@@ -23,8 +23,18 @@ public class SeekDataInputStream extends DataInputStream {
 	}
 	public void seek(int pos) throws IOException{
 		// Positions are absolute from the start of the stream. skip may move fewer bytes than
-		// asked, and its result is not checked.
+		// asked, so it is repeated until the position is reached or the stream ends.
 		this.in.reset();
-		this.in.skip(pos);
+		long remaining = pos;
+		while (remaining > 0) {
+			long n = this.in.skip(remaining);
+			if (n <= 0) {
+				if (this.in.read() < 0) {
+					break;
+				}
+				n = 1;
+			}
+			remaining -= n;
+		}
 	}
 }
