@@ -188,10 +188,10 @@ public class DmfBus extends DmfDeviceOne implements Serializable {
 			//创建sta过程
 			result.staChns = new ArrayList<>();
 			// Here the status channels come from a plain integer array "staChnos"; a missing key
-			// makes staArr null and the loop throws. Breaker and protection indexes are not read
+			// leaves the list empty. Breaker and protection indexes are not read
 			// from JSON.
 			JSONArray staArr = jsonObject.getJSONArray("staChnos");
-			for (int i = 0; i < staArr.size(); i++) {
+			for (int i = 0; staArr != null && i < staArr.size(); i++) {
 				DmfStaChn sta = new DmfStaChn(staArr.getInteger(i));
 				result.staChns.add(sta);
 			}
