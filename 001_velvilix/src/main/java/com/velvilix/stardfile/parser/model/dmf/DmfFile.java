@@ -1028,7 +1028,7 @@ public class DmfFile implements Serializable{
 			if(transformers!=null&&transformers.size()>0){
 				for(DmfTransformer dmfTransformer:transformers){
 					if(dmfTransformer.name.equals(deviceOneName)){
-						if(dmfTransformer.transformerWindings!=null&&dmfTransformer.transformerWindings.size()==0){
+						if(dmfTransformer.transformerWindings!=null&&dmfTransformer.transformerWindings.size()>0){
 							for(DmfTransformerWinding temp:dmfTransformer.transformerWindings){
 								if (temp.acvChn.ua_idx != -1 && ! analogs.contains(temp.acvChn.ua_idx)) {
 									analogs.add(temp.acvChn.ua_idx);
@@ -1138,7 +1138,7 @@ public class DmfFile implements Serializable{
 			if(transformers!=null&&transformers.size()>0){
 				for(DmfTransformer dmfTransformer:transformers){
 					if(dmfTransformer.name.equals(deviceOneName)){						
-						if(dmfTransformer.transformerWindings!=null&&dmfTransformer.transformerWindings.size()==0){
+						if(dmfTransformer.transformerWindings!=null&&dmfTransformer.transformerWindings.size()>0){
 							for(DmfTransformerWinding temp:dmfTransformer.transformerWindings){
 								if (temp.acvChn.ua_idx != -1 && ! analogs.contains(temp.acvChn.ua_idx)) {
 									analogs.add(temp.acvChn.ua_idx);
