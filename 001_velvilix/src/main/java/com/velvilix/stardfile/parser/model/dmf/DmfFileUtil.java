@@ -62,7 +62,7 @@ public class DmfFileUtil {
 					}
 				}
 				
-				if(line.accBrans == null){
+				if(line.accBrans != null){
 					for(DmfAccBran accBran : line.accBrans){
 					}
 				}
