@@ -127,9 +127,9 @@ public class DmfSDLBreaker implements Serializable {
 	if (parent == null) {
 	    return;
 	}
-	// This writes an ACC_Bran element with all six attributes, not SDL_Breaker as sdlBreakers2xml
+	// This writes an SDL_Breaker element with all six attributes, as sdlBreakers2xml
 	// does.
-	Element child = parent.addElement(new org.dom4j.QName("ACC_Bran", parent.getNamespace()));
+	Element child = parent.addElement(new org.dom4j.QName("SDL_Breaker", parent.getNamespace()));
 	child.addAttribute("breaker_a", breaker_a + "");
 	child.addAttribute("breaker_b", breaker_b + "");
 	child.addAttribute("breaker_c", breaker_c + "");
