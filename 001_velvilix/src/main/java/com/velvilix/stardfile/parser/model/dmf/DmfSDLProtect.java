@@ -83,6 +83,11 @@ public class DmfSDLProtect implements Serializable {
         } catch (Exception e) {
             accChn.c_trip1 = 0;
         }
+        try {
+            accChn.reclose1 = Integer.parseInt(x.attributeValue("reclose1") != null && x.attributeValue("reclose1") != "" ? x.attributeValue("reclose1") : "0");
+        } catch (Exception e) {
+            accChn.reclose1 = 0;
+        }
 
         try {
             accChn.three_trip2 = Integer.parseInt(x.attributeValue("three_trip2") != null && x.attributeValue("three_trip2") != "" ? x.attributeValue("three_trip2") : "0");
@@ -282,6 +287,9 @@ public class DmfSDLProtect implements Serializable {
         e.addAttribute("a_trip3", (a_trip3) + "");
         e.addAttribute("b_trip3", (b_trip3) + "");
         e.addAttribute("c_trip3", (c_trip3) + "");
+        if (reclose1 != 0) {
+            e.addAttribute("reclose1", (reclose1) + "");
+        }
 
 
         return;
