@@ -166,11 +166,11 @@ public class DmfSDLTr implements Serializable {
         if(accChn.a_tr_idx!=0) {
             accChn.chnNos.add(accChn.a_tr_idx);
         }
-        if(accChn.reclose1_idx!=0) {
-            accChn.chnNos.add(accChn.reclose1_idx);
+        if(accChn.b_tr_idx!=0) {
+            accChn.chnNos.add(accChn.b_tr_idx);
         }
-        if(accChn.reclose2_idx!=0) {
-            accChn.chnNos.add(accChn.reclose2_idx);
+        if(accChn.c_tr_idx!=0) {
+            accChn.chnNos.add(accChn.c_tr_idx);
         }
         return accChn;
     }
