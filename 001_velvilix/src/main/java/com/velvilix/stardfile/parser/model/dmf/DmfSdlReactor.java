@@ -66,6 +66,7 @@ public class DmfSdlReactor extends DmfDeviceOne {
 			String reactorName = NameTool.getReactorNameOfNw(dbSdlReactor.getName());
 			String standReactorName = NameTool.toRomanNum(reactorName);
 			//遍历模拟量通道通道组
+			DmfSdlReactor dmfSdlReactor = null;
 			for (HashMap<String, Object> analogGroup : analogGroups) {
 				String analogGroupName = (String) analogGroup.get("name");
 				analogGroupName = NameTool.toRomanNum(analogGroupName);
@@ -78,7 +79,10 @@ public class DmfSdlReactor extends DmfDeviceOne {
 				//nw的名字和cfg的名字具备包含关系的时候认为是同一个电抗器
 				if (standAnalogGName.indexOf(standReactorName) != -1) {
 					//根据记录构造dmf要用到的具体的类
-					DmfSdlReactor dmfSdlReactor = new DmfSdlReactor(i++, dbSdlReactor.getName());
+					boolean isNew = dmfSdlReactor == null;
+					if (isNew) {
+						dmfSdlReactor = new DmfSdlReactor(i++, dbSdlReactor.getName());
+					}
 					//带上数据库记录,输出时作为uuid
 					dmfSdlReactor.scheduleDeviceOne = dbSdlReactor;
 					ArrayList<CfgAnalogChn> childrenAnalog = (ArrayList) analogGroup.get("children");
@@ -119,7 +123,7 @@ public class DmfSdlReactor extends DmfDeviceOne {
 						}
 					}
 					//将保护关联上(根据id)
-					if (dmfProtections != null && dmfProtections.size() > 0 
+					if (isNew && dmfProtections != null && dmfProtections.size() > 0 
 							&&dbSdlReactor.getProtectors() != null 
 							&& dbSdlReactor.getProtectors().size()>0) {
 						for (IDeviceOneNw dbProtector : dbSdlReactor.getProtectors()) {
@@ -134,7 +138,9 @@ public class DmfSdlReactor extends DmfDeviceOne {
 						}
 					
 					}
-					dmfSdlReactors.add(dmfSdlReactor);
+					if (isNew) {
+						dmfSdlReactors.add(dmfSdlReactor);
+					}
 				}
 
 			}
