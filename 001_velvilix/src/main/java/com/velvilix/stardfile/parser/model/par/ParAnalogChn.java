@@ -55,7 +55,7 @@ public class ParAnalogChn {
 	
 	/**
 	 * Parses one channel line into this object, with the channel number given separately. It
-	 * returns false without changing any field when the line has fewer than 40 parts. A
+	 * returns false without changing any field when the line has fewer than 41 parts. A
 	 * non-numeric value in a numeric position throws NumberFormatException, and every field
 	 * assigned before that position keeps its new value.
 	 */
@@ -65,7 +65,7 @@ public class ParAnalogChn {
 		// empty parts, so a line that ends in empty fields yields a shorter array.
 		String[] temp = str.trim().split(",|，");
 		// The reads below use positions 0 through 40, which is 41 parts.
-		if (temp.length < 40) {
+		if (temp.length < 41) {
 			return false;
 		}
 		int index = 0;
