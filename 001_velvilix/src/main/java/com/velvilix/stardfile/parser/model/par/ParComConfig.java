@@ -135,7 +135,7 @@ public class ParComConfig {
 			byProtocol = 0;
 		}
 		try {
-			byProtocol61850 = Integer.parseInt("".equals(fields[++num])? "0" :fields[num]);
+			byProtocol61850 = Integer.parseInt(fields.length <= ++num || "".equals(fields[num])? "0" :fields[num]);
 		} catch (NumberFormatException e) {
 			byProtocol61850 = 0;
 		}
