@@ -76,7 +76,7 @@ public class ParDifferential implements Cloneable{
 	public boolean fill(int wno,String line){
 		// 字段分隔符可以是半角或全角逗号
 		String[] fields = line.split(",|，");
-		if (fields.length < 30)
+		if (fields.length < 53)
 			return false;
 		int num = 0;
 		byNo = wno;
