@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.velvilix.stardfile.parser.model.IDeviceOne;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class ParLineParameter {
@@ -864,7 +865,8 @@ public class ParLineParameter {
 	 * reads here must stay in step with the write order in getOneLine, or a written line will not
 	 * read back into the same fields. A line shorter than 53 fields is rejected with false before
 	 * any field is touched. A longer line fills positions 0 to 67 in order, as listed in
-	 * getOneLine. Most numeric fields treat an empty value as a default and fall back to a value
+	 * getOneLine, with missing trailing positions read as empty cells. Most numeric fields treat
+	 * an empty value as a default and fall back to a value
 	 * when parsing fails. Only the name, the phase count and the last four integers escape that
 	 * rule.
 	 */
@@ -875,6 +877,11 @@ public class ParLineParameter {
 		String[] fields = line.split(",|，");// 逗号可能是中文
 		if (fields.length < 53) {
 			return false;
+		}
+		if (fields.length < 68) {
+			int given = fields.length;
+			fields = Arrays.copyOf(fields, 68);
+			Arrays.fill(fields, given, 68, "");
 		}
 		this.wNo = wno;
 		int index = 0;
