@@ -63,7 +63,7 @@ public class ParAnalogChnTest extends TestCase {
 		assertEquals(parAnalogChn.fKC1,0.03292,0.000001);
 	}
 	public void testfX01() {
-		assertEquals(parAnalogChn.fKC1,0.0001,0.00001);
+		assertEquals(parAnalogChn.fX01,0.0001,0.00001);
 	}
 	public void testfKA1() {
 		assertEquals(parAnalogChn.fKA1,0.002,0.0001);
