@@ -162,7 +162,7 @@ public class ParLineParameterTest extends TestCase {
 		assertEquals(parLineParameter.wProtectBNoB,7);
 	}
 	public void testwProtectCNoB () {
-		assertEquals(parLineParameter.wProtectANoB,8);
+		assertEquals(parLineParameter.wProtectCNoB,8);
 	}
 	public void testPOSITIVEHIGHPB () {
 		assertEquals(parLineParameter.POSITIVEHIGHPB,1);
@@ -199,7 +199,7 @@ public class ParLineParameterTest extends TestCase {
 		assertEquals(parLineParameter.wRecloseNoB,10);
 	}
 	public void testwBreakerNo () {
-		assertEquals(parLineParameter.wRecloseNoB,11);
+		assertEquals(parLineParameter.wBreakerNo,11);
 	}
 	public void testwBreakerANo () {
 		assertEquals(parLineParameter.wBreakerANo,12);
@@ -217,13 +217,13 @@ public class ParLineParameterTest extends TestCase {
 		assertEquals(parLineParameter.fReShuntReactor1,0.001,0.0001);
 	}
 	public void testfImShuntReactor1 () {
-		assertEquals(parLineParameter.fReShuntReactor1,0.002,0.0001);
+		assertEquals(parLineParameter.fImShuntReactor1,0.002,0.0001);
 	}
 	public void testfReShuntReactor0 () {
 		assertEquals(parLineParameter.fReShuntReactor0,0.001,0.0001);
 	}
 	public void testfImShuntReactor0 () {
-		assertEquals(parLineParameter.fReShuntReactor0,0.002,0.0001);
+		assertEquals(parLineParameter.fImShuntReactor0,0.002,0.0001);
 	}
 	public void testbyObjType () {
 		assertEquals(parLineParameter.byObjType,0);
