@@ -70,9 +70,12 @@ public class Ied extends BaseNode implements Serializable {
 		if (element != null) {
 			ied.name = element.attributeValue("name");
 			ied.rSclUri = element.attributeValue("uri");
-			// Throws NumberFormatException when addr is missing or not an integer; nothing here
-			// catches it, so one bad IED aborts the whole list.
-			ied.addr = Integer.parseInt(element.attributeValue("addr"));
+			// A missing or non-integer addr leaves the default of 0.
+			try {
+				ied.addr = Integer.parseInt(element.attributeValue("addr"));
+			} catch (NumberFormatException e) {
+				ied.addr = 0;
+			}
 			ied.devType = 0;
 			ied.url = element.attributeValue("url");
 			ied.manufacturer = element.attributeValue("manufacturer");
