@@ -60,8 +60,8 @@ public class Substation extends BaseNode implements Serializable {
      */
     public static List<Substation> xml2list(Element element) {
         List<Substation> buses = new ArrayList<Substation>();
-        // Reads Bus children, each turned into a default Substation.
-        List list = element.elements("Bus");
+        // Reads Substation children, each turned into a default Substation.
+        List list = element.elements("Substation");
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
