@@ -274,9 +274,10 @@ public class NwRecorderFinalCreateDmfTest extends TestCase {
 		FinalCreateDmf finalCreateDmf = new FinalCreateDmf(iDmfConfig, deviceOnes, cfgFile);
 		DmfFile dmfFile = finalCreateDmf.finalCreateDmf();
 		FileOpt.writeToFile(fileName + ".dmf", dmfFile.class2xml(),"utf-8");
-		// These assertions repeat the counts and channel indexes of the first test, even though
-		// this case has two breakers and four protections from a different recorder file.
-		assertEquals(1, dmfFile.sdBreakers.size());
+		// Apart from the breaker count, these assertions repeat the counts and channel indexes of
+		// the first test, even though this case has two breakers and four protections from a
+		// different recorder file.
+		assertEquals(2, dmfFile.sdBreakers.size());
 		assertEquals(9, dmfFile.sdBreakers.get(0).staChns.get(0).idx_cfg);
 		assertEquals(10, dmfFile.sdBreakers.get(0).staChns.get(1).idx_cfg);
 		assertEquals(11, dmfFile.sdBreakers.get(0).staChns.get(2).idx_cfg);
