@@ -87,7 +87,7 @@ public class RegexNameOptTest extends TestCase {
 			new CommonRule("","replace",new String[]{"//|[0-9]{1,3}[-]"}),//电压等级
 			new CommonRule("","replace",new String[]{".*[0-9]+[k,K]+[v,V][-,_]?"}),//电压等级
 			new CommonRule("0","find",new String[]{"((\\d{4}|\\d{3})(?=(.*断路器|.*开关)))|.*断路器|.*开关"}),//开间
-			new CommonRule("0","find",new String[]{".*[线|回|路]|[^a-zA-Z0-9]{1,2}[a-zA-Z0-9]{3,4}"}),//线路						
+			new CommonRule("0","find",new String[]{".*[线|回|路](?!器)|[^a-zA-Z0-9]{1,2}[a-zA-Z0-9]{3,4}"}),//线路						
 			new CommonRule("","replace",new String[]{"(?i)//|回$|电[流|压]|[A|B|C]相|[U|I][a|b|c]|3[U|I][n|o|0]|[-,_]"}),//相别
 			new CommonRule("4","replace",new String[]{"//|丁|IV|iv|Ⅳ|4"}),//转换4
 			new CommonRule("3","replace",new String[]{"//|丙|III|iii|Ⅲ|3"}),//转换3
@@ -613,7 +613,7 @@ public class RegexNameOptTest extends TestCase {
 	@Test
 	public void testProtectorTypeRules17() {
 		
-		assertEquals(ProtectorTypeEnum.PRIMARY_2.key, deviceOneNameOpt.getProtectorType("滩文2340线保护Ⅰ跳A"));
+		assertEquals(ProtectorTypeEnum.PRIMARY_2.key, deviceOneNameOpt.getProtectorType("滩文2340线保护二跳A"));
 	}
 	
 	@Test
