@@ -391,11 +391,12 @@ public class CreateImage {
     		}
     		
     		//画波形
+			int base = y1;
 			for(j = 0 ;j<data[i].length-2;j++){
 				// short operands are promoted to int, so this is integer division. For example,
 				// 7*30/15 = 14, and a max of 0 throws ArithmeticException.
-				y1 = y1+data[i][j]*30/max[i];
-				y2 = y2+data[i][j+1]*30/max[i];
+				y1 = base+data[i][j]*30/max[i];
+				y2 = base+data[i][j+1]*30/max[i];
 				
 				g2d.drawLine(x2 ,y1, x2++, y2);
 			}
