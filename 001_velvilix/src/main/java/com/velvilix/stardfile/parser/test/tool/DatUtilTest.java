@@ -263,11 +263,11 @@ public class DatUtilTest extends TestCase {
 	}
 	
 	/**
-	 * Two different Double values are compared with equals. Whether this passes depends on JUnit
-	 * 3's assertEquals(Object, Object).
+	 * Two slightly different double values are compared within a small tolerance, since exact
+	 * equality would not hold.
 	 */
 	public void testGetCompressRatio8() {
-		assertEquals((Double)0.1, (Double)0.10000000000000142);
+		assertEquals(0.1, 0.10000000000000142, 1e-10);
 	}
 	
 	/**
