@@ -362,9 +362,9 @@ public class H5ComtradeUtilTest extends TestCase{
 		String groupName = "";
 		for(int i = 0; i < h5DataInfo.getAllSelector().length; i++){
 			// Analog selectors come before digital ones, so the first non-analog entry ends the
-			// count. Because this is a return, not a break, reaching a digital selector skips the
-			// assertions below.
-			if(!h5DataInfo.getAllSelector()[i].isAnalog())return;
+			// count. Reaching a digital selector leaves the loop and goes on to the assertions
+			// below.
+			if(!h5DataInfo.getAllSelector()[i].isAnalog())break;
 			groupName = h5DataInfo.getAllSelector()[i].groupName;
 			// Counts selectors per groupName; the first occurrence of a group starts at 1 because
 			// the map holds null for it.
