@@ -249,7 +249,7 @@ public class ComtradeFiles {
 					}
 					// Marks the group that holds the first listed channel. Integer division by 4
 					// maps channel 5 to index 1.
-					groupNo[Integer.parseInt(chns[0]) / 4] = 1;
+					groupNo[(Integer.parseInt(chns[0]) - 1) / 4] = 1;
 				}
 
 				chns = autoAnalysisReport.faultINo.split(",");
@@ -259,7 +259,7 @@ public class ComtradeFiles {
 							chnNos.add(Integer.parseInt(chns[i]));
 						}
 					}
-					groupNo[Integer.parseInt(chns[0]) / 4] = 1;
+					groupNo[(Integer.parseInt(chns[0]) - 1) / 4] = 1;
 				}
 			}
 
@@ -281,7 +281,7 @@ public class ComtradeFiles {
 				chn.chn_no = chnNos.get(j);
 				// Analog channels take their scaling, skew and the PT/CT ratio from the cfg. The
 				// other channels get an identity scale of a = 1, b = 0.
-				if (chn.chn_no < df.getCfgFile().A) {
+				if (chn.chn_no <= df.getCfgFile().A) {
 					CfgAnalogChn analog = df.getCfgFile().analogChns[chn.chn_no - 1];
 					chn.uu = analog.uu;
 					chn.ps = analog.PS;
@@ -423,7 +423,7 @@ public class ComtradeFiles {
 			for (int j = 0; j < n; j++) {
 				ChnInfo chn = new ChnInfo(df.getTotalSampleNums());
 				chn.chn_no = chnNos.get(j);
-				if (chn.chn_no < df.getCfgFile().A) {
+				if (chn.chn_no <= df.getCfgFile().A) {
 					CfgAnalogChn analog = df.getCfgFile().analogChns[chn.chn_no - 1];
 					chn.uu = analog.uu;
 					chn.ps = analog.PS;
