@@ -24,9 +24,9 @@ public class ByteConvert {
 			throw new IllegalArgumentException("传入字节数需要为2");
 		}else{
 			if(endian.equals(BIG_ENDIAN)){
-				return (bytes[0]<<8)+bytes[1];
+				return ((bytes[0]&0xFF)<<8)+(bytes[1]&0xFF);
 			}else if(endian.equals(LITTLE_ENDIAN)){
-				return (bytes[1]<<8)+bytes[0];
+				return ((bytes[1]&0xFF)<<8)+(bytes[0]&0xFF);
 			}else{
 				throw new IllegalArgumentException("不合法的大小端值");
 			}
@@ -44,9 +44,9 @@ public class ByteConvert {
 			throw new IllegalArgumentException("传入字节数需要为4");
 		}else{
 			if(endian.equals(BIG_ENDIAN)){
-				tmp = (bytes[0]<<24)+(bytes[1]<<16)+(bytes[2]<<8)+bytes[3];
+				tmp = ((long)(bytes[0]&0xFF)<<24)+((bytes[1]&0xFF)<<16)+((bytes[2]&0xFF)<<8)+(bytes[3]&0xFF);
 			}else if(endian.equals(LITTLE_ENDIAN)){
-				tmp = (bytes[3]<<24)+(bytes[2]<<16)+(bytes[1]<<8)+bytes[0];
+				tmp = ((long)(bytes[3]&0xFF)<<24)+((bytes[2]&0xFF)<<16)+((bytes[1]&0xFF)<<8)+(bytes[0]&0xFF);
 			}else{
 				throw new IllegalArgumentException("不合法的大小端值");
 			}
