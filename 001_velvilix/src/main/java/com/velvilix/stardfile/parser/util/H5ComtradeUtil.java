@@ -286,11 +286,11 @@ public class H5ComtradeUtil {
 			time.append(":"+(timeInfo.ss<10?("0"+timeInfo.ss):timeInfo.ss));
 			time.append(".");
 			// The fraction field is padded on the left: zeroFill starts at 5 and drops by one each
-			// time dividing by 10 leaves more than 1, so 500000 goes through 50000, 5000, 500, 50
+			// time dividing by 10 leaves more than 0, so 500000 goes through 50000, 5000, 500, 50
 			// and 5, reaches 0 and is printed as "500000".
 			int nanosecond = timeInfo.ssssss;
 			int zeroFill = 5;
-			while((nanosecond/=10)>1){
+			while((nanosecond/=10)>0){
 				zeroFill--;
 			}
 			for (int i = 0; i < zeroFill; i++) {
@@ -755,6 +755,7 @@ public class H5ComtradeUtil {
 		}
 		List<String> selectGroupNames = new ArrayList<String>(chnSelectInfos.length);
 		for(H5ChnSelectInfo selectInfo:chnSelectInfos) {
+			selectInfo.groupSelectedStatus=false;
 			if(selectInfo.isSelected()) {
 				if(selectInfo.groupName!=null) {
 					selectGroupNames.add(selectInfo.groupName);
