@@ -75,12 +75,11 @@ public class XmlUtils {
 	 */
 	private static String getAttrValueByName(Document document, String xPath, String attrName) {
 		Node node = document.selectSingleNode(xPath);
-		// An absent node, or a match that is not an element, yields "" rather than null; callers
-		// treat "" as "missing".
+		// An absent node, a match that is not an element, or an element without the attribute
+		// yields "" rather than null; callers treat "" as "missing".
 		if (node != null && (node instanceof Element)) {
 			Element element = (Element) node;
-			// This can still return null when the element exists but lacks the attribute.
-			return element.attributeValue(attrName);
+			return element.attributeValue(attrName, "");
 		}
 		return "";
 	}
