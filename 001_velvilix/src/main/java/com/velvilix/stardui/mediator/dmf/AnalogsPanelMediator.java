@@ -367,10 +367,11 @@ public class AnalogsPanelMediator extends Mmediator<DmfAnalogsPanel> {
 		if (dmfTransformer.showAccBranIndex >= 0) {
 			DmfAccBran dmfAccBran;
 			// When the shown branch index is past the end of the winding's list, a new branch is
-			// filled in but not added to the list, so the selection is not kept on the winding.
+			// filled in and appended to the winding's list.
 			if (dmfTransformer.showAccBranIndex >= dmfTransfromerWinding.accBran.size()) {
 				dmfAccBran = new DmfAccBran();
 				setAccBran(dmfAccBran, dmfAnalogChannel, selected);
+				dmfTransfromerWinding.accBran.add(dmfAccBran);
 			} else {
 				dmfAccBran = dmfTransfromerWinding.accBran.get(dmfTransformer.showAccBranIndex);
 				setAccBran(dmfAccBran, dmfAnalogChannel, selected);
@@ -665,8 +666,8 @@ public class AnalogsPanelMediator extends Mmediator<DmfAnalogsPanel> {
 
 	public void resetAnalog() {
 		int choice = JOptionPane.showConfirmDialog(null, "是否重置模拟量通道？", "重置模拟量通道", JOptionPane.YES_NO_OPTION);
-		// Only an explicit No stops the reset. Closing the dialog goes ahead with the reset.
-		if (choice == JOptionPane.NO_OPTION) {
+		// Only an explicit Yes goes ahead with the reset. Closing the dialog stops it.
+		if (choice != JOptionPane.YES_OPTION) {
 			return;
 		}
 
