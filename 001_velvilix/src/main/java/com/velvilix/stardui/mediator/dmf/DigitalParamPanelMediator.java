@@ -88,8 +88,8 @@ public class DigitalParamPanelMediator extends Mmediator<DmfDigitalParamPanel>{
 				DefaultComboBoxModel<DmfStatusFlagEnum> flagComboBoxModel = new DefaultComboBoxModel<DmfStatusFlagEnum>(
 						DmfStatusFlagEnum.getListByType((DmfStatusTypeEnum)((DmfDigitalParamPanel)getMViewComponent()).type.getSelectedItem()));
 				((DmfDigitalParamPanel)getMViewComponent()).flag.setModel(flagComboBoxModel);
-				if(DmfStatusFlagEnum.getlist()!=null&&DmfStatusFlagEnum.getlist().length>0){
-					DmfStatusFlagEnum dmfStatusFlagEnum=DmfStatusFlagEnum.getlist()[0];
+				if(flagComboBoxModel.getSize()>0){
+					DmfStatusFlagEnum dmfStatusFlagEnum=flagComboBoxModel.getElementAt(0);
 					if(dmfStatusFlagEnum!=null){
 						dmfStatusChannel.flag=dmfStatusFlagEnum.key;
 						dmfStatusChannel.flag_value=dmfStatusFlagEnum.value;
