@@ -88,14 +88,16 @@ public class SimpleBreakerPanelMediator extends Mmediator<DmfSimpleBreakerPanel>
                 // table keeps one row per entry in anaChns.
                 DmfAnalogChannel dmfAnalogChannel = DmfAnalogChannel.indexByIdx(dmfAnalogs, anaChn.idx_cfg);
                 if (dmfAnalogChannel != null) {
-                    if (dmfAnalogChannel.ph.equalsIgnoreCase("A")) {
+                    if ("A".equalsIgnoreCase(dmfAnalogChannel.ph)) {
                         tempVector.add("A相");
-                    } else if (dmfAnalogChannel.ph.equalsIgnoreCase("B")) {
+                    } else if ("B".equalsIgnoreCase(dmfAnalogChannel.ph)) {
                         tempVector.add("B相");
-                    } else if (dmfAnalogChannel.ph.equalsIgnoreCase("C")) {
+                    } else if ("C".equalsIgnoreCase(dmfAnalogChannel.ph)) {
                         tempVector.add("C相");
-                    } else if (dmfAnalogChannel.ph.equalsIgnoreCase("N")) {
+                    } else if ("N".equalsIgnoreCase(dmfAnalogChannel.ph)) {
                         tempVector.add("零序");
+                    } else {
+                        tempVector.add("");
                     }
                     tempVector.add(dmfAnalogChannel.name);
                     tempVector.add(dmfAnalogChannel.flagValue);
