@@ -419,13 +419,16 @@ public class SimpleTransformerPanelMediator extends Mmediator<DmfSimpleTransform
         DmfAccBran dmfAccBran = new DmfAccBran();
         // Both numbers are computed before the add, so size + 1 is the count after it. For
         // example, with 2 branches the new branch gets bran_idx 3 and bran_num 3, and the combo
-        // gains entry 3.
+        // is rebuilt to list 1, 2, 3.
         dmfAccBran.bran_idx = dmfTransformerWinding.accBran.size() + 1;
         dmfTransformerWinding.bran_num = dmfTransformerWinding.accBran.size() + 1;
-        ((DefaultComboBoxModel) getMViewComponent().dmfTransformerAccBranPanel.bran_idx.getModel())
-                .addElement(dmfTransformerWinding.bran_num);
-        // The branch is added to the list after the combo entry, so setAccBran below finds it at
-        // size - 1.
+        Object object[] = new Object[dmfTransformerWinding.bran_num];
+        for (int i = 0; i < object.length; i++) {
+            object[i] = i + 1;
+        }
+        getMViewComponent().dmfTransformerAccBranPanel.bran_idx.setModel(new DefaultComboBoxModel<>(object));
+        // The branch is added to the list after the combo is rebuilt, so setAccBran below finds it
+        // at size - 1.
         dmfTransformerWinding.accBran.add(dmfAccBran);
         setAccBran(dmfTransformerWinding, dmfTransformerWinding.accBran.size() - 1);
     }
@@ -454,7 +457,7 @@ public class SimpleTransformerPanelMediator extends Mmediator<DmfSimpleTransform
         DmfTransformerWinding dmfTransformerWinding = dmfTransformer.transformerWindings
                 .get(getMViewComponent().simpleTransformerParamPanel.windingList.getSelectedIndex());
 
-        if (dmfTransformerWinding.accBran.size() == 1) {
+        if (dmfTransformerWinding.accBran == null || dmfTransformerWinding.accBran.size() == 1) {
             JOptionPane.showMessageDialog(null, "每个绕组至少保留一个电流分支！");
             return;
         }
@@ -526,15 +529,15 @@ public class SimpleTransformerPanelMediator extends Mmediator<DmfSimpleTransform
         getMViewComponent().simpleTransformerParamPanel.windingList
                 .addListSelectionListener(new ListSelectionListener() {// 绕组列表
 
-                    // Shows the newly selected winding first, then records its index and sends
-                    // WINDING_CHANGE with the branch index reset to 0, so listeners always get a
+                    // Resets the branch index to 0, shows the newly selected winding, then records
+                    // its index and sends WINDING_CHANGE, so listeners always get a
                     // winding index and a branch index that belong together.
                     public void valueChanged(ListSelectionEvent e) {
+                        dmfTransformer.showAccBranIndex = 0;
                         setTransformerWinding(dmfTransformer,
                                 getMViewComponent().simpleTransformerParamPanel.windingList.getSelectedIndex());
                         dmfTransformer.showWindingIndex = getMViewComponent().simpleTransformerParamPanel.windingList
                                 .getSelectedIndex();
-                        dmfTransformer.showAccBranIndex = 0;
                         sendNotification(WINDING_CHANGE, dmfTransformer);
                     }
                 });
