@@ -312,6 +312,10 @@ public class ParDiffPanelMediator extends Mmediator<ParDiffPanel> {
 				// The working copy's values are copied into the original under byNo. Only after
 				// that is the dialog closed.
 				parDifferential.fill(tempParDifferential.byNo, tempParDifferential.getOneDifferential());
+				if (newOne) {
+					parWdgl5.m_differntialSets.add(parDifferential);
+					newOne = false;
+				}
 				// 关闭对话框
 				if (getMViewComponent().getTopLevelAncestor() instanceof JDialog) {
 					((JDialog) getMViewComponent().getTopLevelAncestor()).dispose();
