@@ -89,6 +89,9 @@ public class ParOneDigitalPanelMediator extends Mmediator<ParOneDigital>{
 				// byDetailType may no longer appear in the list.
 				parDigtalChn.byType = ((ParByTypeEnum)getMViewComponent().byType.getSelectedItem()).key;
 				setDetailType(parDigtalChn);
+				if(getMViewComponent().byDetailType.getSelectedItem()==null && getMViewComponent().byDetailType.getItemCount()>0){
+					getMViewComponent().byDetailType.setSelectedIndex(0);
+				}
 			}
 		});
 		
