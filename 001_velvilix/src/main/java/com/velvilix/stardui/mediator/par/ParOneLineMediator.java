@@ -41,6 +41,8 @@ public class ParOneLineMediator extends Mmediator<ParOneLinePanel> {
 	/* 保护配置对应的panel */
 	ParProtectPanel parProtectPanel = new ParProtectPanel();
 	List<ParAnalogChn> parAnalogChns;
+	/* 预选一次设备时为true,此时设备监听不改写参数 */
+	boolean presettingDevice = false;
 	
 	@Override
 	public void initData() {
@@ -129,6 +131,8 @@ public class ParOneLineMediator extends Mmediator<ParOneLinePanel> {
 			getMViewComponent().deviceOneCommboBox.setModel(tempComboBoxModel);
 			
 			//初始化设备一次设备的名称
+			presettingDevice = true;
+			try{
 			for(IDeviceOne deviceOne : readParFileParam.getDeviceOnes()){
 				if(deviceOne.getName().equals(parLine.chName)){
 						if(deviceOne instanceof ParLine){
@@ -144,6 +148,9 @@ public class ParOneLineMediator extends Mmediator<ParOneLinePanel> {
 							getMViewComponent().deviceOneCommboBox.setSelectedItem(deviceOne);
 						}
 				}
+			}
+			}finally{
+				presettingDevice = false;
 			}
 		}
 		
@@ -534,6 +541,9 @@ public class ParOneLineMediator extends Mmediator<ParOneLinePanel> {
 			public void actionPerformed(ActionEvent e) {
 				//选择线路名称,绑定一次设备
 				tempParLine.iDeviceOne = (IDeviceOne) getMViewComponent().deviceOneCommboBox.getSelectedItem();
+				if(presettingDevice){
+					return;
+				}
 				if(getMViewComponent().deviceOneCommboBox.getSelectedItem() != null
 						&& getMViewComponent().deviceOneCommboBox.getSelectedItem() instanceof ParLine){
 					ParLine tempLine = (ParLine) getMViewComponent().deviceOneCommboBox.getSelectedItem();
