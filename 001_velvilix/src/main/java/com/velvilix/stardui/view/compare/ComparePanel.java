@@ -175,11 +175,13 @@ public class ComparePanel extends JPanel {
 		if (this.compareShowModel == null) {
 			return;
 		}
-		// Text is inserted at offset 0 without removing earlier content, so each reload puts the
-		// new text in front of what is already there.
+		// Earlier content is removed before the new text is inserted at offset 0, so each reload
+		// replaces what was there.
 		StyledDocument leftDoc = leftTextPane.getStyledDocument();
 		StyledDocument rightDoc = rightTextPane.getStyledDocument();
 		try {
+			leftDoc.remove(0, leftDoc.getLength());
+			rightDoc.remove(0, rightDoc.getLength());
 			leftDoc.insertString(0, this.compareShowModel.getLeftContent() == null ? "" : this.compareShowModel.getLeftContent(),
 					null);
 			rightDoc.insertString(0,
