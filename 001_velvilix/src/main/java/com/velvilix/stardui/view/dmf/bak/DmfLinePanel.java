@@ -128,11 +128,11 @@ public class DmfLinePanel extends JPanel {
 		panel_bus.add(sterr_1);
 		
 		bus_ID = new JComboBox();
-		bus_ID.setBounds(85, 68, 264, 21);
+		bus_ID.setBounds(85, 31, 264, 21);
 		panel_bus.add(bus_ID);
 		
 		bran_num = new JComboBox();
-		bran_num.setBounds(85, 31, 264, 21);
+		bran_num.setBounds(85, 68, 264, 21);
 		panel_bus.add(bran_num);
 		
 		JPanel panel_line = new JPanel();
