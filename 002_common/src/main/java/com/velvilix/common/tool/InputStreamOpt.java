@@ -1,5 +1,6 @@
 package com.velvilix.common.tool;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -14,9 +15,9 @@ public class InputStreamOpt {
             return null;
         }
         byte[] bytes = new byte[1024];
-        String rtnStr = "";
-        // 如果数组没有填充满字节，则说明已经将数据都读取完了
-        for (int length = 1024; length == 1024; ) {
+        ByteArrayOutputStream rtnBytes = new ByteArrayOutputStream();
+        // 一直读取，直到流返回 -1 说明已经将数据都读取完了
+        for (int length = 0; length != -1; ) {
             try {
                 length = inputStream.read(bytes);
             } catch (IOException e) {
@@ -25,10 +26,9 @@ public class InputStreamOpt {
             // 当读取不到数据时跳出，不再继续读取。
             if (length == -1)
                 break;
-            // Each chunk is decoded separately with the platform charset, so a multibyte character
-            // split across chunks is garbled.
-            rtnStr += new String(bytes, 0, length);
+            // Bytes are collected first and decoded once with the platform charset at the end.
+            rtnBytes.write(bytes, 0, length);
         }
-        return rtnStr;
+        return rtnBytes.toString();
     }
 }
