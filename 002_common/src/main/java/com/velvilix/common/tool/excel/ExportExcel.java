@@ -190,6 +190,9 @@ public class ExportExcel {
 		int[] width = null;
 		if (columns == null && columnModel != null) {
 			width = new int[columnModel.getColumnCount()];
+			for (int i = 0; i < width.length; i++) {
+				width[i] = (columnModel.getColumn(i).getPreferredWidth() / StringOpt.getWidthOfCharacter() + 1) * 256;
+			}
 		}
 		exportExcel(tableModel, columns, fileName, sheetName, head, width);
 	}
