@@ -11,6 +11,7 @@ import com.velvilix.stardfile.parser.model.autoCreateDmf.Interface.IFilterChanne
 import com.velvilix.stardfile.parser.model.autoCreateDmf.Interface.IRelateDevice;
 import com.velvilix.stardfile.parser.model.autoCreateDmf.Interface.ITransform2DmfChannel;
 import com.velvilix.stardfile.parser.model.autoCreateDmf.PtCtMappingRule;
+import com.velvilix.stardfile.parser.model.autoCreateDmf.RuleOpt;
 import com.velvilix.stardfile.parser.model.autoCreateDmf.impl.common.CommonChangePtCt;
 
 import java.io.File;
@@ -59,7 +60,7 @@ public class LineProtectorCommonDmfConfig implements IDmfConfig{
 			if(!file.exists()){
 				URL ruleUrl = this.getClass().getClassLoader().getResource("res/CommonTransformRules");
 				if(ruleUrl != null)
-					transformRuleFilePath = ruleUrl.getPath();
+					transformRuleFilePath = RuleOpt.resourcePath(ruleUrl);
 			}
 		}
 		try {
@@ -88,7 +89,7 @@ public class LineProtectorCommonDmfConfig implements IDmfConfig{
 			if(!file.exists()){
 				URL ruleUrl = this.getClass().getClassLoader().getResource("res/ProtectorAnalogOutRules");
 				if(ruleUrl != null)
-					analogChannelOutFilePath = ruleUrl.getPath();
+					analogChannelOutFilePath = RuleOpt.resourcePath(ruleUrl);
 			}
 		}
 		if(digitalChannelOutFilePath == null){
@@ -97,7 +98,7 @@ public class LineProtectorCommonDmfConfig implements IDmfConfig{
 			if(!file.exists()){
 				URL ruleUrl = this.getClass().getClassLoader().getResource("res/ProtectorDigitalOutRules");
 				if(ruleUrl != null)
-					digitalChannelOutFilePath = ruleUrl.getPath();
+					digitalChannelOutFilePath = RuleOpt.resourcePath(ruleUrl);
 			}
 		}
 		try {
@@ -133,7 +134,7 @@ public class LineProtectorCommonDmfConfig implements IDmfConfig{
 			if(!file.exists()){
 				URL ruleUrl = this.getClass().getClassLoader().getResource("res/PtCtMappingRules");
 				if(ruleUrl != null)
-					ptCtRuleFilePath = ruleUrl.getPath();
+					ptCtRuleFilePath = RuleOpt.resourcePath(ruleUrl);
 			}
 		}
 		String content = "";
