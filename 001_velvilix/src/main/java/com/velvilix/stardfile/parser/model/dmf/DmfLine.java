@@ -225,7 +225,7 @@ public class DmfLine extends DmfDeviceOne {
 			//读取完毕staChns后,再获取staChnos组装到staChns中
 			dmfLine.staChns=new ArrayList<>();
 			JSONArray staArr=jLine.getJSONArray("staChnos");
-			for (int i = 0; i < staArr.size(); i++) {
+			for (int i = 0; staArr != null && i < staArr.size(); i++) {
 				DmfStaChn sta=new DmfStaChn(staArr.getInteger(i));
 				dmfLine.staChns.add(sta);
 			}
