@@ -233,10 +233,10 @@ public class LineProtectorDmfCheck implements IDmfCheck {
 			}else{
 				alarmInfo.append("未为线路关联母线\r\n");
 			}
-			// If the title is still the last text, no line finding was added. Deleting up to
-			// length-1 removes the title but keeps its final "\n".
+			// If the title is still the last text, no line finding was added, and the title is
+			// removed.
 			if(alarmInfo.indexOf(tempTitile) == (alarmInfo.length()-tempTitile.length())){
-				alarmInfo.delete(alarmInfo.indexOf(tempTitile),(alarmInfo.length()-1));
+				alarmInfo.delete(alarmInfo.indexOf(tempTitile),alarmInfo.length());
 			}
 			
 		}else{
