@@ -393,7 +393,7 @@ public class ComtradeFiles {
 								chnNos.add(Integer.parseInt(chns[i]));
 							}
 						}
-						groupNo[Integer.parseInt(chns[0]) / 4] = 1;
+						groupNo[(Integer.parseInt(chns[0]) - 1) / 4] = 1;
 					}
 				}
 				if (autoAnalysisReport.faultINo != null && autoAnalysisReport.faultINo.length() > 0) {
@@ -404,7 +404,7 @@ public class ComtradeFiles {
 								chnNos.add(Integer.parseInt(chns[i]));
 							}
 						}
-						groupNo[Integer.parseInt(chns[0]) / 4] = 1;
+						groupNo[(Integer.parseInt(chns[0]) - 1) / 4] = 1;
 					}
 				}
 			}
