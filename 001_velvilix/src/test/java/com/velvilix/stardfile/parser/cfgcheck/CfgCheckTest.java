@@ -49,4 +49,15 @@ public class CfgCheckTest {
 		assertEquals("", change.getAnalogChnReduce() + change.getDigitalChnChange() + change.getDigitalAdd()
 				+ change.getDigitalReduce());
 	}
+
+	@Test
+	public void parentFolderNamedLikeOldStillPairsTheTrees() throws Exception {
+		copy("old.cfg", "bold/old/站A/d1.cfg");
+		copy("new.cfg", "bold/new/站A/d1.cfg");
+
+		CfgCheckModel model = CfgCheck.cfgCheckForCfgPath(new File(tmp.getRoot(), "bold").getAbsolutePath());
+
+		assertEquals(Collections.emptyList(), model.getOldCfgOnly());
+		assertEquals("站A", model.getCfgChanges().get(0).getStationName());
+	}
 }

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.velvilix.common.tool.FileOpt;
 import com.velvilix.stardfile.parser.RecorderFixtures;
+import com.velvilix.stardfile.parser.model.DataInfo;
 import com.velvilix.stardfile.parser.model.cfg.CfgFile;
 import com.velvilix.stardfile.parser.model.dat.DatFile;
 import com.velvilix.stardfile.parser.model.dmf.DmfFile;
@@ -93,5 +94,15 @@ public class ComtradeFilesTest {
 		assertEquals(2, winding.igap.zgap_idx);
 		assertEquals(3, winding.igap.zsgap_idx);
 		assertEquals(7, winding.accBran.get(0).ia_idx);
+	}
+
+	@Test
+	public void reportChannelsTakeTheirGroupAndScaling() throws Exception {
+		String base = RecorderFixtures.copy(tmp.getRoot(), "rec", "cfg", "dat");
+		DataInfo info = new ComtradeFiles().getDataInfo(base, null, 0, 1, 0, 5, "1,2,3", "8,9", "");
+		assertEquals(9, info.chnInfo.get(4).chn_no);
+		assertEquals(0.001f, info.chnInfo.get(4).a, 0f);
+		assertEquals("selected", info.chnSelectInfo[1].status);
+		assertEquals("normal", info.chnSelectInfo[2].status);
 	}
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.velvilix.common.tool.FileOpt;
 import com.velvilix.stardfile.parser.RecorderFixtures;
 import com.velvilix.stardfile.parser.model.h5Comtrade.H5ChnSelectInfo;
 import com.velvilix.stardfile.parser.model.h5Comtrade.H5DataInfo;
@@ -48,6 +49,13 @@ public class H5ComtradeUtilTest {
 		JSONObject json = JSON.parseObject(H5ComtradeUtil.getComtradeDatJSonStr(base, new int[] { 6 }));
 		assertEquals(6, json.getJSONArray("A").getJSONObject(8).getJSONArray("y").size());
 		assertEquals(0, json.getJSONArray("A").getJSONObject(5).getJSONArray("y").size());
+	}
+
+	@Test
+	public void startTimeKeepsSixFractionDigits() throws Exception {
+		String base = RecorderFixtures.copy(tmp.getRoot(), "rec", "dat");
+		FileOpt.writeToFile(base + ".cfg", RecorderFixtures.text("station.cfg", "gbk").replace("00:00:00.000000", "00:00:00.123456"), "gbk");
+		assertEquals("2024-01-01 00:00:00.123456", H5ComtradeUtil.getComtradeData(base, null).getTime());
 	}
 
 	@Test

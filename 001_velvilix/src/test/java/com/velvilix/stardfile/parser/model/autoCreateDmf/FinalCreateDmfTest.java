@@ -24,12 +24,15 @@ import com.velvilix.stardfile.parser.model.dmf.DmfStaChn;
 import com.velvilix.stardfile.parser.model.dmf.DmfTransformer;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * Builds DMFs from the bundled rule files and the cfg files under autoCreateDmf/: station.cfg has
@@ -53,6 +56,9 @@ public class FinalCreateDmfTest {
 	}
 
 	private static final BigDecimal ONE = BigDecimal.ONE;
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private String cfg(String name) throws Exception {
 		return new File(getClass().getResource("/autoCreateDmf/" + name).toURI()).getPath();
@@ -106,6 +112,21 @@ public class FinalCreateDmfTest {
 		assertStation(dmf);
 		assertEquals(Arrays.asList(1, 2), idx(dmf.lines.get(0).staChns));
 		assertEquals(Arrays.asList(3), idx(dmf.transformers.get(0).staChns));
+	}
+
+	@Test
+	public void recorderKeepsTransformerWindingsApartWithoutStatusChannels() throws Exception {
+		String text = new String(Files.readAllBytes(new File(cfg("station.cfg")).toPath()), "gbk");
+		text = text.replace("17,12A,5D", "12,12A,0D").replace("低压侧Ia,A,", "低压侧Ic,C,")
+				.replaceAll("\\d,[^,\r\n]*(跳闸|重合闸|跳位),,,0\r\n", "");
+		File noStatus = tmp.newFile("nostatus.cfg");
+		Files.write(noStatus.toPath(), text.getBytes("gbk"));
+		DmfFile dmf = new FinalCreateDmf(new RecorderCommonDmfConfig(),
+				Arrays.<IDeviceOne>asList(new Transformer(3, "1号主变")), noStatus.getPath()).finalCreateDmf();
+		DmfTransformer transformer = dmf.transformers.get(0);
+		assertAcc(transformer.transformerWindings.get(0).accBran.get(0), 10, 11, 0, 0);
+		assertEquals(DmfTransformerWindingLocationEnum.LOW.key, transformer.transformerWindings.get(1).location);
+		assertAcc(transformer.transformerWindings.get(1).accBran.get(0), 0, 0, 12, 0);
 	}
 
 	@Test

@@ -37,6 +37,14 @@ public class DatFileTest {
 	}
 
 	@Test
+	public void afternoonTriggerGivesTheFaultPoint() throws Exception {
+		CfgFile cfg = new CfgFile();
+		cfg.ReadCfgFile(RecorderFixtures.text("station.cfg", "gbk").replace("00:00:00.000000", "12:59:59.999000")
+				.replace("00:00:00.002000", "13:00:00.001000"));
+		assertEquals(2, cfg.getFaultPoint());
+	}
+
+	@Test
 	public void binaryDatGivesTheSameSamples() throws Exception {
 		String cfg = RecorderFixtures.text("station.cfg", "gbk").replace("ASCII", "BINARY");
 		DatFile dat = DatFile.initialize(cfg, RecorderFixtures.binaryDat());
