@@ -13,7 +13,7 @@ public class ScrollToVisible {
      * 用于处理JTABLE滚动条是否要滚动的算法
      *
      * @param table 表格
-     * @param scrollLocation JTABLE第一可视行和最末可视行行数,从0开始
+     * @param scrollLocation JTABLE最末可视行和第一可视行行数,从0开始
      */
     public static void tableScrollToVisible(JTable table, int[] scrollLocation) {
         // 可视矩形
