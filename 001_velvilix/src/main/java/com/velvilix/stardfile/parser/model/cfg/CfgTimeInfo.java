@@ -446,54 +446,33 @@ public class CfgTimeInfo implements Serializable, Cloneable {
                 ssssss += microSecond;
             } else {
                 int tempMillisec = ssssss + microSecond;
-                // Java's / and % truncate toward zero, so a negative remainder gets one unit added
-                // and one more is borrowed from the next field. For example ssssss 100 with −300
-                // gives −200, and ssssss becomes 999800 with tempSec −1.
-                int tempSec = tempMillisec / maxSSSS;
-                int tempInt = tempMillisec % maxSSSS;
-
-                if (tempInt < 0) {
-                    tempInt += maxSSSS;
-                    tempSec--;
-                }
-                ssssss = tempInt;
+                // floorDiv and floorMod round toward minus infinity, so a negative total borrows
+                // from the next field. For example ssssss 100 with −300 gives −200, and ssssss
+                // becomes 999800 with tempSec −1.
+                int tempSec = Math.floorDiv(tempMillisec, maxSSSS);
+                ssssss = Math.floorMod(tempMillisec, maxSSSS);
                 if (ss + tempSec >= 0) {
                     ss += tempSec;
 
                 } else {
                     tempMillisec = ss + tempSec;
-                    tempSec = tempMillisec / 60;
-                    tempInt = tempMillisec % 60;
-                    if (tempInt < 0) {
-                        tempInt += 60;
-                        tempSec--;
-                    }
-                    ss = tempInt;
+                    tempSec = Math.floorDiv(tempMillisec, 60);
+                    ss = Math.floorMod(tempMillisec, 60);
                     if (mm + tempSec >= 0) {
                         mm += tempSec;
 
                     } else {
                         tempMillisec = mm + tempSec;
-                        tempSec = tempMillisec / 60;
-                        tempInt = tempMillisec % 60;
-                        if (tempInt < 0) {
-                            tempInt += 60;
-                            tempSec--;
-                        }
-                        mm = tempInt;
+                        tempSec = Math.floorDiv(tempMillisec, 60);
+                        mm = Math.floorMod(tempMillisec, 60);
                         // Like the levels above, an hour landing on exactly 0 needs no borrow.
                         if (hh + tempSec >= 0) {
                             hh += tempSec;
                         } else {
 
                             tempMillisec = hh + tempSec;
-                            tempSec = tempMillisec / 24;
-                            tempInt = tempMillisec % 24;
-                            if (tempInt < 0) {
-                                tempInt += 24;
-                                tempSec--;
-                            }
-                            hh = tempInt;
+                            tempSec = Math.floorDiv(tempMillisec, 24);
+                            hh = Math.floorMod(tempMillisec, 24);
                             if (dd + tempSec <= 0) {
                                 int maxDay = 31;
                                 tempMillisec = dd + tempSec;
