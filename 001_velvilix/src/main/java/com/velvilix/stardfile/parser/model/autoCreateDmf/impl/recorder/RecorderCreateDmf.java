@@ -264,14 +264,20 @@ public class RecorderCreateDmf implements ICreateDmf {
 				continue;
 			}
 			if (ChannelEquipTypeEnum.WIDING_HIGH.key.equals(channel.getEquipType()) || ChannelEquipTypeEnum.WIDING_MEDIUM.key.equals(channel.getEquipType()) || ChannelEquipTypeEnum.WIDING_LOW.key.equals(channel.getEquipType())) {
+				String location = "";
+				if (ChannelEquipTypeEnum.WIDING_HIGH.key.equals(channel.getEquipType())) {
+					location = DmfTransformerWindingLocationEnum.HIGH.key;
+				} else if (ChannelEquipTypeEnum.WIDING_MEDIUM.key.equals(channel.getEquipType())) {
+					location = DmfTransformerWindingLocationEnum.MEDIUM.key;
+				} else if (ChannelEquipTypeEnum.WIDING_LOW.key.equals(channel.getEquipType())) {
+					location = DmfTransformerWindingLocationEnum.LOW.key;
+				}
 				int i = 0;
 				// Looks for a winding of the same device and location that still has a free slot for this
 				// channel; if none takes it, the loop ends at size and a new winding is made.
 				for (i = 0; i < transformerWindings.size(); i++) {
 					if (transformerWindings.get(i).getScheduleDeviceOne().getId().equals(channel.getiDeviceOne().getId())
-							&& ((ChannelEquipTypeEnum.WIDING_HIGH.key.equals(channel.getEquipType()) && transformerWindings.get(i).location.equals(DmfTransformerWindingLocationEnum.HIGH.key))
-							|| (ChannelEquipTypeEnum.WIDING_MEDIUM.key.equals(channel.getEquipType()) && transformerWindings.get(i).location.equals(DmfTransformerWindingLocationEnum.MEDIUM.key))
-							|| (ChannelEquipTypeEnum.WIDING_LOW.key.equals(channel.getEquipType()) && transformerWindings.get(i).location.equals(DmfTransformerWindingLocationEnum.LOW.key)))) {
+							&& transformerWindings.get(i).location.equals(location)) {
 						// 只添加A B C N
 						boolean rtn = setTransformerWinding(transformerWindings.get(i), channel);
 						if (rtn) {
@@ -282,13 +288,7 @@ public class RecorderCreateDmf implements ICreateDmf {
 				if (i == transformerWindings.size()) {
 					// 如果之前已经找到了对应的节点,则走setTransformerWinding 里面有返回false的操作,还是找不到,需要创建一个
 					DmfTransformerWindingIncludeDeviceOne dmfTranformerWindingNw = new DmfTransformerWindingIncludeDeviceOne();
-					if (ChannelEquipTypeEnum.WIDING_HIGH.key.equals(channel.getEquipType())) {
-						dmfTranformerWindingNw.location = DmfTransformerWindingLocationEnum.HIGH.key;
-					} else if (ChannelEquipTypeEnum.WIDING_MEDIUM.key.equals(channel.getEquipType())) {
-						dmfTranformerWindingNw.location = DmfTransformerWindingLocationEnum.MEDIUM.key;
-					} else if (ChannelEquipTypeEnum.WIDING_LOW.key.equals(channel.getEquipType())) {
-						dmfTranformerWindingNw.location = DmfTransformerWindingLocationEnum.LOW.key;
-					}
+					dmfTranformerWindingNw.location = location;
 					dmfTranformerWindingNw.setScheduleDeviceOne(channel.getiDeviceOne());
 					// The new winding may be left empty if the phase is not A, B, C or N or the
 					// flag is neither ACC nor ACV.
