@@ -30,6 +30,9 @@ public class JAutoCompleteComboBox extends JComboBox {
 
     Vector filterBuffer;
 
+    // Where each hidden item stood, so that it goes back to its own place.
+    Vector<Integer> filterIndexes;
+
     /**
      * Starts with no selection so the editor is empty and does not show the first item.
      */
@@ -63,17 +66,22 @@ public class JAutoCompleteComboBox extends JComboBox {
     }
 
     /**
-     * Restores previously hidden items before hiding non-matches, so successive filters always
-     * work on the full set.
+     * Restores previously hidden items at their old places before hiding non-matches, so
+     * successive filters always work on the full set in its original order.
      */
     public void filter(String filterStr) {
 
         if (filterBuffer == null) {
             filterBuffer = new java.util.Vector();
+            filterIndexes = new Vector<Integer>();
         }
 
-        addItems(filterBuffer);
+        // Lowest place first, so each item lands where it stood.
+        for (int i = 0; i < filterBuffer.size(); i++) {
+            insertItemAt(filterBuffer.get(i), filterIndexes.get(i));
+        }
         filterBuffer.removeAllElements();
+        filterIndexes.removeAllElements();
         if (filterStr != null)
             filterStr = filterStr.trim();
 
@@ -88,8 +96,9 @@ public class JAutoCompleteComboBox extends JComboBox {
             for(int i = size - 1; i >= 0; i--) {
                 Object object = model.getElementAt(i);
                 if(!list.contains(object)) {
-                    filterBuffer.add(object);
-                    removeItem(object);
+                    filterBuffer.add(0, object);
+                    filterIndexes.add(0, i);
+                    removeItemAt(i);
                 }
 
             }

@@ -29,6 +29,9 @@ public class JAutoCompleteComboBoxBak extends JComboBox {
 
     private Vector filterBuffer = null;
 
+    // Where each hidden item stood, so that it goes back to its own place.
+    private Vector<Integer> filterIndexes = null;
+
     /**
      * The no-argument constructor keeps the default selection, unlike the others, which clear it.
      */
@@ -62,13 +65,19 @@ public class JAutoCompleteComboBoxBak extends JComboBox {
     }
 
     /**
-     * Every key release refilters, arrows and Enter included, which resets the popup during
-     * navigation.
+     * Every key release refilters, except arrows and Enter, so list navigation and confirmation
+     * do not reset the popup.
      */
     private void initialize() {
         editor = (JTextField) getEditor().getEditorComponent();
         editor.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent e) {
+                int code = e.getKeyCode();
+                if (code == KeyEvent.VK_UP || code == KeyEvent.VK_DOWN || code == KeyEvent.VK_LEFT || code == KeyEvent.VK_RIGHT
+                        || code == KeyEvent.VK_KP_UP || code == KeyEvent.VK_KP_DOWN || code == KeyEvent.VK_KP_LEFT
+                        || code == KeyEvent.VK_KP_RIGHT || code == KeyEvent.VK_ENTER) {
+                    return;
+                }
                 setPopupVisible(false);
                 String tempText = editor.getText();
                 filter(tempText);
@@ -88,15 +97,20 @@ public class JAutoCompleteComboBoxBak extends JComboBox {
     }
 
     /**
-     * Each call first restores items hidden last time; a null or blank string leaves everything
-     * visible.
+     * Each call first restores items hidden last time at their old places; a null or blank string
+     * leaves everything visible.
      */
     public void filter(String filterStr) {
         if(filterBuffer == null) {
             filterBuffer = new java.util.Vector();
+            filterIndexes = new Vector<Integer>();
         }
-        addItems(filterBuffer);
+        // Lowest place first, so each item lands where it stood.
+        for (int i = 0; i < filterBuffer.size(); i++) {
+            insertItemAt(filterBuffer.get(i), filterIndexes.get(i));
+        }
         filterBuffer.removeAllElements();
+        filterIndexes.removeAllElements();
         if(filterStr != null)
             filterStr = filterStr.trim();
 
@@ -108,8 +122,9 @@ public class JAutoCompleteComboBoxBak extends JComboBox {
             for (int i = size - 1; i >= 0; i--) {
                 Object object = model.getElementAt(i);
                 if(!list.contains(object)) {
-                    filterBuffer.add(object);
-                    removeItem(object);
+                    filterBuffer.add(0, object);
+                    filterIndexes.add(0, i);
+                    removeItemAt(i);
                 }
             }
         }

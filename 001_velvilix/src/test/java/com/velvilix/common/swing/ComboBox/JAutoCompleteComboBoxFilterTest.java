@@ -2,7 +2,12 @@ package com.velvilix.common.swing.ComboBox;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComboBox;
 
 import org.junit.Test;
 
@@ -22,5 +27,25 @@ public class JAutoCompleteComboBoxFilterTest {
 		assertEquals(1, comboBox.getItemCount());
 		comboBox.filter("");
 		assertEquals(4, comboBox.getItemCount());
+		// hidden items go back to their own places
+		comboBox.filter("fz");
+		comboBox.filter("");
+		assertEquals(Arrays.asList("紫岭变", "福州变", "海沧变", "莆田变"), items(comboBox));
+	}
+
+	@Test
+	public void backupBoxRestoresItemsInTheirOrder() {
+		JAutoCompleteComboBoxBak comboBox = new JAutoCompleteComboBoxBak(new Object[] { "紫岭变", "福州变", "海沧变", "莆田变" });
+		comboBox.filter("海");
+		assertEquals(Arrays.asList("海沧变"), items(comboBox));
+		comboBox.filter("");
+		assertEquals(Arrays.asList("紫岭变", "福州变", "海沧变", "莆田变"), items(comboBox));
+	}
+
+	private static List<Object> items(JComboBox comboBox) {
+		List<Object> items = new ArrayList<Object>();
+		for (int i = 0; i < comboBox.getItemCount(); i++)
+			items.add(comboBox.getItemAt(i));
+		return items;
 	}
 }
