@@ -25,11 +25,7 @@ public class ChannelEquipTypeEnum extends Menum<Integer,String>{
 	public static final ChannelEquipTypeEnum WIDING_HIGH = new ChannelEquipTypeEnum(3,"high-winding");
 	public static final ChannelEquipTypeEnum WIDING_MEDIUM = new ChannelEquipTypeEnum(4,"middle_winding");
 	public static final ChannelEquipTypeEnum WIDING_LOW = new ChannelEquipTypeEnum(5,"low_winding");
-	/**
-	 * Shares key 5 with WIDING_LOW, so key 5 lookups return the low winding entry because it is
-	 * checked first.
-	 */
-	public static final ChannelEquipTypeEnum WIDING_COMMON = new ChannelEquipTypeEnum(5,"common_winding");
+	public static final ChannelEquipTypeEnum WIDING_COMMON = new ChannelEquipTypeEnum(8,"common_winding");
 	
 	//断路器
 	public static final ChannelEquipTypeEnum BREAKER = new ChannelEquipTypeEnum(6,"breaker");

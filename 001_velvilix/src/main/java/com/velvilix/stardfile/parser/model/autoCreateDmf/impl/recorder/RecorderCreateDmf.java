@@ -263,7 +263,8 @@ public class RecorderCreateDmf implements ICreateDmf {
 			if (channel.getEquipType() == null || channel.getiDeviceOne() == null) {
 				continue;
 			}
-			if (ChannelEquipTypeEnum.WIDING_HIGH.key.equals(channel.getEquipType()) || ChannelEquipTypeEnum.WIDING_MEDIUM.key.equals(channel.getEquipType()) || ChannelEquipTypeEnum.WIDING_LOW.key.equals(channel.getEquipType())) {
+			if (ChannelEquipTypeEnum.WIDING_HIGH.key.equals(channel.getEquipType()) || ChannelEquipTypeEnum.WIDING_MEDIUM.key.equals(channel.getEquipType()) || ChannelEquipTypeEnum.WIDING_LOW.key.equals(channel.getEquipType())
+					|| ChannelEquipTypeEnum.WIDING_COMMON.key.equals(channel.getEquipType())) {
 				String location = "";
 				if (ChannelEquipTypeEnum.WIDING_HIGH.key.equals(channel.getEquipType())) {
 					location = DmfTransformerWindingLocationEnum.HIGH.key;
@@ -271,6 +272,8 @@ public class RecorderCreateDmf implements ICreateDmf {
 					location = DmfTransformerWindingLocationEnum.MEDIUM.key;
 				} else if (ChannelEquipTypeEnum.WIDING_LOW.key.equals(channel.getEquipType())) {
 					location = DmfTransformerWindingLocationEnum.LOW.key;
+				} else if (ChannelEquipTypeEnum.WIDING_COMMON.key.equals(channel.getEquipType())) {
+					location = DmfTransformerWindingLocationEnum.COMMON.key;
 				}
 				int i = 0;
 				// Looks for a winding of the same device and location that still has a free slot for this
