@@ -7,12 +7,14 @@ import com.velvilix.stardfile.parser.model.cfg.CfgAnalogChn;
 import com.velvilix.stardfile.parser.model.par.ParAnalogChn;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import org.dom4j.Element;
 import org.dom4j.QName;
@@ -334,9 +336,9 @@ public class DmfAnalogChannel  implements Serializable{
 		if (parent == null) {
 			return;
 		}
-		// Same four-decimal, no-grouping format as used when reading ratios, so written numbers
-		// stay parseable.
-		NumberFormat numberFormat = NumberFormat.getInstance();
+		// Same four-decimal, no-grouping format as used when reading ratios, with a point as the
+		// decimal mark in every locale, so written numbers stay parseable.
+		NumberFormat numberFormat = NumberFormat.getInstance(Locale.ROOT);
 		numberFormat.setGroupingUsed(false);
 		numberFormat.setMaximumFractionDigits(4);
 
@@ -349,8 +351,10 @@ public class DmfAnalogChannel  implements Serializable{
 		// flag on reading.
 		item.addAttribute("flag", flag + "");
 		item.addAttribute("freq", numberFormat.format(freq));
-		item.addAttribute("au", numberFormat.format(au));
-		item.addAttribute("bu", numberFormat.format(bu));
+		// The conversion coefficients keep every digit, since a small au rounded to four decimals
+		// would change the scaling.
+		item.addAttribute("au", new BigDecimal(Float.toString(au)).stripTrailingZeros().toPlainString());
+		item.addAttribute("bu", new BigDecimal(Float.toString(bu)).stripTrailingZeros().toPlainString());
 		item.addAttribute("sIUnit", sIUnit);
 		item.addAttribute("multiplier", multiplier);
 		item.addAttribute("primary", numberFormat.format(primary));

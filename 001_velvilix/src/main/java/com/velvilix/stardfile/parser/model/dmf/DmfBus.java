@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Vector;
 
 import org.dom4j.Element;
@@ -562,9 +563,8 @@ public class DmfBus extends DmfDeviceOne implements Serializable {
 			return;
 		}
 		// At most one decimal and no grouping separators, so a rating like 1234.56 is written as
-		// 1234.6 rather than "1,234.6". NumberFormat.getInstance follows the default locale, which
-		// can change the decimal mark.
-		NumberFormat numberFormat = NumberFormat.getInstance();
+		// 1234.6 rather than "1,234.6", with a point as the decimal mark in every locale.
+		NumberFormat numberFormat = NumberFormat.getInstance(Locale.ROOT);
 		numberFormat.setGroupingUsed(false);
 		numberFormat.setMaximumFractionDigits(1);
 		// The element takes the parent's namespace so the Bus node stays in the same namespace as
