@@ -289,13 +289,13 @@ public class DmfLine extends DmfDeviceOne {
 						if (dmfAnalogs != null) {
 							DmfAnalogChannel tempAnalog=ChannelUtil.getAnalogChannelByIdx(dmfAnalogs, c.An);
 							// A ratio of exactly one between primary and secondary is treated as
-							// an unset ratio, so it is replaced with the database TV values, or 1
+							// an unset ratio, so it is replaced with the database TA values, or 1
 							// where the database gives none. The secondary!=0 test keeps the
 							// division from running with a zero divisor. This changes the shared
 							// channel object in dmfAnalogs, not a copy.
 							if(tempAnalog.secondary!=0&&tempAnalog.primary/tempAnalog.secondary==1){	//如果一次是二次的一倍 则认为是变比为1 需要修改
-								tempAnalog.primary=(dbLine.getTvP()==null)?1:dbLine.getTvP().floatValue();
-								tempAnalog.secondary=(dbLine.getTvS()==null)?1:dbLine.getTvS().floatValue();
+								tempAnalog.primary=(dbLine.getTaP()==null)?1:dbLine.getTaP().floatValue();
+								tempAnalog.secondary=(dbLine.getTaS()==null)?1:dbLine.getTaS().floatValue();
 							}							
 						}
 						
@@ -688,10 +688,10 @@ public class DmfLine extends DmfDeviceOne {
 			DmfAnalogChannel acB=dmf.getAnalogChannelByIdx(bran.ib_idx);
 			DmfAnalogChannel acC=dmf.getAnalogChannelByIdx(bran.ic_idx);
 			
-			// Each of the three CT phases must have a primary of at least 10 and a secondary of at
-			// least 1, and all three must share the same primary and secondary. For example, 600/5
-			// on every phase passes, but 600/1 on one phase fails.
-			if(acA.primary<10||acA.secondary<1||
+			// Each of the three CT phases must be in the file, have a primary of at least 10 and a
+			// secondary of at least 1, and all three must share the same primary and secondary. For
+			// example, 600/5 on every phase passes, but 600/1 on one phase fails.
+			if(acA==null||acB==null||acC==null||acA.primary<10||acA.secondary<1||
 					acB.primary<10||acB.secondary<1||
 					acC.primary<10||acC.secondary<1
 					||acA.primary!=acB.primary||acA.secondary!=acC.secondary||acA.primary!=acC.primary
@@ -741,11 +741,9 @@ public class DmfLine extends DmfDeviceOne {
 				if(acA.primary != ta_p || acA.secondary != ta_s){	
 					String info="数据库TV:"+tv_p+"/"+tv_s+";TA:"+ta_p+"/"+ta_s+"\n";
 					info+="是否按照数据库中线路配置的一次二次额定修改模拟量通道的额定值？";
-					// Answering no leaves every channel unchanged. Closing the dialog returns
-					// CLOSED_OPTION, not NO_OPTION, so it proceeds with the update as if yes was
-					// chosen.
+					// Answering no or closing the dialog leaves every channel unchanged.
 					int userChoice=JOptionPane.showConfirmDialog(null, info, "标题", JOptionPane.YES_NO_OPTION);
-					if(userChoice==JOptionPane.NO_OPTION)return;
+					if(userChoice!=JOptionPane.YES_OPTION)return;
 			
 					//根据数据库设置新值
 					{

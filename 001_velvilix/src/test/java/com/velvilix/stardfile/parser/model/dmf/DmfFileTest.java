@@ -1,6 +1,7 @@
 package com.velvilix.stardfile.parser.model.dmf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.velvilix.common.tool.FileOpt;
 import com.velvilix.stardfile.parser.RecorderFixtures;
@@ -11,8 +12,10 @@ import com.velvilix.stardfile.parser.model.ITranformerNw;
 import com.velvilix.stardfile.parser.model.cfg.CfgFile;
 
 import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,6 +63,31 @@ public class DmfFileTest {
 		assertEquals("甲线", built.lines.get(0).name);
 		assertEquals(6, built.lines.get(0).accBrans.get(0).ic_idx);
 		assertEquals("1号主变高", built.lines.get(1).name);
+	}
+
+	@Test
+	public void smallCoefficientsSurviveACommaLocale() throws Exception {
+		Locale locale = Locale.getDefault();
+		try {
+			Locale.setDefault(Locale.GERMANY);
+			DmfFile dmf = fixture();
+			dmf.analogChannels.get(0).au = 0.00012345f;
+			dmf.analogChannels.get(0).primary = 2200.5f;
+			DmfFile again = new DmfFile();
+			again.xml2class(dmf.class2xml(), cfg(RecorderFixtures.text("station.cfg", "gbk")));
+			assertEquals(0.00012345f, again.analogChannels.get(0).au, 0f);
+			assertEquals(2200.5f, again.analogChannels.get(0).primary, 0f);
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	@Test
+	public void lineCheckReportsABranchChannelNotInTheFile() throws Exception {
+		DmfFile dmf = fixture();
+		DmfLine line = dmf.lines.get(0);
+		line.accBrans.get(0).ia_idx = 99;
+		assertTrue(line.checkConfig(dmf).contains("电流通道三相的一次二次额定设置不正确或不一致"));
 	}
 
 	@Test
@@ -120,6 +148,26 @@ public class DmfFileTest {
 		assertEquals(3, unusedAnalogs.size());
 		assertEquals(3, unusedAnalogs.get(2).idx_cfg);
 		assertEquals(3, unusedStatuses.size());
+	}
+
+	@Test
+	public void scheduleLineCurrentsWithoutARatioTakeTheLineCt() throws Exception {
+		CfgFile cfg = cfg(RecorderFixtures.text("station.cfg", "gbk").replace("32767,1200,5", "32767,1,1"));
+		ILineNw line = (ILineNw) Proxy.newProxyInstance(ILineNw.class.getClassLoader(), new Class<?>[] { ILineNw.class },
+				(proxy, method, args) -> switch (method.getName()) {
+				case "getName" -> "甲线";
+				case "getTaP" -> new BigDecimal(1200);
+				case "getTaS" -> new BigDecimal(5);
+				case "getTvP" -> new BigDecimal(220000);
+				case "getTvS" -> new BigDecimal(100);
+				default -> null;
+				});
+		DmfFile dmf = new DmfFile();
+		dmf.xml2class(cfg, new IDeviceOneNw[0], new ILineNw[] { line }, new ITranformerNw[0], new IDeviceOneNw[0],
+				new IProtectionNw[0], new IDeviceOneNw[0], "st1", "dev1", "测试站", "录波器1", null, null);
+		DmfAnalogChannel ia = dmf.getAnalogChannelByIdx(dmf.lines.get(0).accBrans.get(0).ia_idx);
+		assertEquals(1200f, ia.primary, 0f);
+		assertEquals(5f, ia.secondary, 0f);
 	}
 
 	@Test
