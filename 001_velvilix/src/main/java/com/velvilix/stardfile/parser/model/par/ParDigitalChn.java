@@ -51,14 +51,14 @@ public class ParDigitalChn {
 	
 	/**
 	 * Field order is: name, input type, TRIGPB, location, state-0 text, state-1 text, NORMALSTATE,
-	 * object number, detail type. Returns false and leaves fields unchanged when fewer than 7
+	 * object number, detail type. Returns false and leaves fields unchanged when fewer than 9
 	 * fields are present.
 	 */
 	public boolean fill(int wno,String nstr) 
 	{
 		String s[]=nstr.split(",");
 		
-		if(s.length<7)
+		if(s.length<9)
 			return false;
 		
 		int no=0;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 
 import com.velvilix.stardfile.parser.RecorderFixtures;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 
 public class ParWdgl5Test {
@@ -33,5 +35,18 @@ public class ParWdgl5Test {
 		assertEquals(2048, par.m_comconfig.wNetBytesPerFrame);
 
 		assertEquals(text, par.getString());
+	}
+
+	@Test
+	public void shortStatusRecordIsSkippedNotThrown() throws Exception {
+		String text = RecorderFixtures.text("station.par", "gbk");
+		String record = text.substring(text.indexOf("甲线开关合位"));
+		record = record.substring(0, record.indexOf("\r\n"));
+		String[] fields = record.split(",");
+		ParWdgl5 par = new ParWdgl5();
+		par.setString(text.replace(record, String.join(",", Arrays.copyOf(fields, 7))));
+		assertEquals(3, par.m_digitalSets.size());
+		// the sections after it are still read
+		assertEquals("甲线", par.m_lineparameterSets.get(1).chName);
 	}
 }
