@@ -21,6 +21,9 @@ public class ChannelNameMatchingTest {
 		assertFalse(CimUtils.lineNameMatching(CfgChnsParserUtil.getLineNameOfNw("500kV阿太乙线Ia"), "阿梨线"));
 		assertTrue(CimUtils.busNameMatching(CfgChnsParserUtil.getBusNameOfNw("220kVⅡ母", false),
 				CfgChnsParserUtil.getBusNameOfNw("3-220kVII母线Ua", true)));
+		// IV is bus 4, not I and V
+		assertEquals("4", CfgChnsParserUtil.getBusNameOfNw("220kVIV母", false));
+		assertTrue(CimUtils.busNameMatching("IV母", "4母"));
 		assertEquals(CfgChnsParserUtil.getPowerNameOfNw("#1主变"), CfgChnsParserUtil.getPowerNameOfNw("220kV1号主变高压侧Ia"));
 		assertEquals("H", CfgChnsParserUtil.getWindsType("220kV1号主变高压侧Ia"));
 	}
