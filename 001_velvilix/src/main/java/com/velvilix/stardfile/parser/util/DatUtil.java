@@ -462,7 +462,6 @@ public class DatUtil {
 		for (int i = 0; i < compressRatios.length; i++) {
 			compressRatios[i] = getCompressRatio(cfgFile.sampInfos[i].samp, compressionRatio, 1000, 2);
 		}
-		newSampleInfos = new CfgSampleInfo[cfgFile.sampInfos.length];
 		// 非二进制文件不压缩
 		if (!cfgFile.isBinaryDatFile()) {
 			// Text dat is returned as is, yet only after the cfg is parsed so a bad cfg still
@@ -473,6 +472,8 @@ public class DatUtil {
 		bytesPerSamp = 8 + cfgFile.A * 2 + digitalWordsPerSamp * 2;
 
 		recorrectSample(cfgFile, bytes.length / bytesPerSamp);
+		// Sized after recorrectSample, which may drop the segments the dat does not reach.
+		newSampleInfos = new CfgSampleInfo[cfgFile.sampInfos.length];
 
 		// 计算新的采样点
 		for (int i = 0; i < cfgFile.sampInfos.length; i++) {

@@ -61,4 +61,16 @@ public class DatUtilTest {
 		assertArrayEquals(new int[] { 900 }, dat.getCyzValueArray(3, 0, 1, 1));
 		dat.release();
 	}
+
+	@Test
+	public void segmentsPastTheDatAreDroppedWhenThinning() throws Exception {
+		// three 4000 Hz segments ending at 4, 8 and 12 against 6 records: the third is dropped
+		String base = binaryRecording("4000,4\n4000,8\n4000,12");
+		String cfg = FileOpt.readToString(base + ".cfg", "gbk").replace("\n1\n4000,4", "\n3\n4000,4");
+		FileOpt.writeToFile(base + ".cfg", cfg, "gbk");
+		DatFile dat = DatFile.initialize(base + ".cfg", base + ".dat", true, 40);
+		assertEquals(2, dat.getCfgFile().sampInfos.length);
+		assertEquals(1, dat.getTotalSampleNums());
+		dat.release();
+	}
 }
