@@ -52,7 +52,7 @@ public class ComparePanel extends JPanel {
 
 	private void initialUI() {
 		// 颜色条
-		colorBar = new ColorBar(this.compareShowModel.getColorBarModel());
+		colorBar = new ColorBar(this.compareShowModel == null ? null : this.compareShowModel.getColorBarModel());
 		colorBar.setBackground(Color.lightGray);
 		colorBar.setPreferredSize(new Dimension(15, 0));
 		colorBar.addMouseListener(new MouseAdapter() {
@@ -164,10 +164,11 @@ public class ComparePanel extends JPanel {
 	}
 
 	/**
-	 * Replacing the model reloads the text; the color bar keeps the model it got at construction.
+	 * Replacing the model reloads the text and hands the color bar the new model's colors.
 	 */
 	public void setModel(CompareShowModel compareShowModel) {
 		this.compareShowModel = compareShowModel;
+		colorBar.setColorBarModel(compareShowModel == null ? null : compareShowModel.getColorBarModel());
 		this.modelChanged();
 	}
 

@@ -1,6 +1,7 @@
 package com.velvilix.stardui.view.compare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import com.velvilix.stardui.data.ColorBarModel;
 import com.velvilix.stardui.data.CompareShowModel;
@@ -34,5 +35,15 @@ public class ColorBarPositionTest {
 		assertEquals(Color.RED.getRGB(), image.getRGB(7, 10));
 		assertEquals(Color.RED.getRGB(), image.getRGB(14, 19));
 		assertEquals(Color.lightGray.getRGB(), image.getRGB(7, 20));
+	}
+
+	@Test
+	public void panelBuiltEmptyTakesItsModelLater() {
+		ComparePanel comparePanel = new ComparePanel(null);
+		ColorBarModel colorBarModel = new ColorBarModel();
+		comparePanel.setModel(new CompareShowModel("a", new ArrayList<CompareShowStyle>(), "b", new ArrayList<CompareShowStyle>(),
+				colorBarModel));
+		assertEquals("b", comparePanel.rightTextPane.getText());
+		assertSame(colorBarModel, comparePanel.colorBar.getColorBarModel());
 	}
 }
