@@ -25,12 +25,12 @@ public class ImageJpanel extends JPanel{
 	
 	
 	/**
-	 * The image is drawn first, so whatever super.paintComponent paints lands on top of it.
+	 * The background is painted first, so the image lands on top of it.
 	 */
 	protected void paintComponent(Graphics g) {
+		super.paintComponent(g);
 		if (bkImageIcon != null)
 			g.drawImage(bkImageIcon.getImage(), 0, 0, this.getSize().width, this.getSize().height, null);
-		super.paintComponent(g);
 	}
 
 }
