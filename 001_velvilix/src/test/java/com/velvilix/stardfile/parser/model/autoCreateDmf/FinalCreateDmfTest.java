@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.velvilix.stardfile.parser.menum.ChannelEquipTypeEnum;
 import com.velvilix.stardfile.parser.menum.dmf.DmfTransformerWindingLocationEnum;
 import com.velvilix.stardfile.parser.model.BreakerNw;
 import com.velvilix.stardfile.parser.model.DeviceOne;
@@ -137,6 +138,35 @@ public class FinalCreateDmfTest {
 		String alarm = create.finalCheckDmf();
 		assertTrue(alarm, alarm.contains("ct变比不在常见范围内"));
 		assertFalse(alarm, alarm.contains("pt变比不在常见范围内"));
+	}
+
+	@Test
+	public void recorderCheckTakesTheLineVoltagesFromItsOwnBus() throws Exception {
+		// the line's PT ratio 660 is not a usual one; bus I母 keeps its own 2200
+		FinalCreateDmf create = station(new RecorderCommonDmfConfig(), new Line(2, "甲乙线", ONE, ONE, ONE, ONE, ONE,
+				new BigDecimal(1200), new BigDecimal(5), new BigDecimal(66000), new BigDecimal(100)));
+		create.finalCreateDmf();
+		String alarm = create.finalCheckDmf();
+		assertTrue(alarm, alarm.contains("A相 pt变比不在常见范围内"));
+		assertFalse(alarm, alarm.contains("电压变比不一致"));
+	}
+
+	@Test
+	public void nwRecorderKeepsTheCommonWindingApart() throws Exception {
+		String text = new String(Files.readAllBytes(new File(cfg("station.cfg")).toPath()), "gbk");
+		File planted = tmp.newFile("common.cfg");
+		Files.write(planted.toPath(), text.replace("1号主变低压侧", "1号主变公共绕组").getBytes("gbk"));
+		List<CommonRule> devTypeRules = Arrays.asList(new CommonRule(ChannelEquipTypeEnum.TRANSFORMER.value, RegexNameOpt.REPLACE,
+				new String[] { ".*变.*" }));
+		List<CommonRule> windTypeRules = Arrays.asList(
+				new CommonRule(ChannelEquipTypeEnum.WIDING_HIGH.value, RegexNameOpt.REPLACE, new String[] { ".*高.*" }),
+				new CommonRule(ChannelEquipTypeEnum.WIDING_LOW.value, RegexNameOpt.REPLACE, new String[] { ".*低.*" }),
+				new CommonRule(ChannelEquipTypeEnum.WIDING_COMMON.value, RegexNameOpt.REPLACE, new String[] { ".*公共.*" }));
+		DmfFile dmf = new FinalCreateDmf(new NwRecorderDmfConfig(null, null, null, null, null, null, null, null, null, null, null,
+				devTypeRules, windTypeRules), Arrays.<IDeviceOne>asList(new Transformer(3, "1号主变")), planted.getPath()).finalCreateDmf();
+		DmfTransformer transformer = dmf.transformers.get(0);
+		assertEquals(DmfTransformerWindingLocationEnum.COMMON.key, transformer.transformerWindings.get(1).location);
+		assertAcc(transformer.transformerWindings.get(1).accBran.get(0), 12, 0, 0, 0);
 	}
 
 	@Test

@@ -240,11 +240,10 @@ public class RecorderDmfCheck implements IDmfCheck {
 						ctCheck(tempILine, alarmInfo, "N", dmfFile, tempAccBran.in_idx);
 					}
 				}
-				// The line takes its voltages from the first bus in the file, not from one looked
-				// up by bus_ID. The bus_ID check only decides whether the voltage check runs at
-				// all.
-				if (tempDmfLine.bus_ID != 0 && dmfFile.buses != null && dmfFile.buses.size() != 0) {
-					DmfBus tempDmfBus = dmfFile.buses.get(0);
+				// The line takes its voltages from the bus its bus_ID names; with no such bus the
+				// voltage check does not run.
+				if (tempDmfLine.bus_ID != 0 && dmfFile.buses != null && dmfFile.getBusByIdx(tempDmfLine.bus_ID) != null) {
+					DmfBus tempDmfBus = dmfFile.getBusByIdx(tempDmfLine.bus_ID);
 					// 进行电压变比的校验
 
 					// 模型变比为空或为0时不做校验
