@@ -310,8 +310,8 @@ public class CfgTimeInfo implements Serializable, Cloneable {
             }
         }
 
-        // 不足1000时按毫秒处理，换算为微秒
-        if (tempInfo.ssssss < 1000) {
+        // 不超过3位时按毫秒处理，换算为微秒；6位的微秒值即使小于1000也保持不变
+        if (tempInfo.ssssss < 1000 && (dateItem == null || dateItem[dateItem.length - 1].trim().length() <= 3)) {
             tempInfo.ssssss *= 1000;
         }
 
