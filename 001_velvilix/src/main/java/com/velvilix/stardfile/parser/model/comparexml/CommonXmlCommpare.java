@@ -164,17 +164,15 @@ public class CommonXmlCommpare implements IXmlCompare{
 		List<String> childElementOrders = elementOrder.getChildElementOrder();
 
 		for(int i=0;i<childElementOrders.size();i++){
-			// All children with this name are gathered under one new element, so several
-			// same-named siblings collapse into a single child.
+			// Each child with this name gets its own new element, so same-named siblings stay
+			// apart. A name with no matching children adds nothing.
 			List<Node> tempElements = originalElement.selectNodes(childElementOrders.get(i));
 			if(tempElements != null && tempElements.size()>0){
-				Element tempElement = DocumentHelper.createElement(childElementOrders.get(i));
 				for(int j=0;j<tempElements.size();j++){
+					Element tempElement = DocumentHelper.createElement(childElementOrders.get(i));
 					orderElement(tempElement,(Element)tempElements.get(j), elementOrders);
+					newElement.add(tempElement);
 				}
-				// A name with no matching children adds nothing, so empty elements are not
-				// created.
-				newElement.add(tempElement);
 			}
 		}
 		
