@@ -450,7 +450,34 @@ public class DatFile {
 		int[] digitalWordValueOld = new int[digitalWordsPerSamp];
 		int digitalWordValue = 0;
 		String info = "";
-		try
+		// ASCII data is already held per point, with one column per status channel.
+		if(!datFileIsBinary())
+		{
+			for(i = 0; i < totalSampleNums; i++)
+			{
+				for(j = 0; j < cfgFile.A; j++)
+				{
+					valueCyz = ascDatSampleValues[i][j];
+					if(valueCyz != cfgFile.analogChns[j].max && valueCyz != cfgFile.analogChns[j].min)
+					{
+						valueCyz = Math.abs(valueCyz - zeroValueArray[j]);
+						maxValueArray[j] = (short)(valueCyz > maxValueArray[j] ? valueCyz : maxValueArray[j]);
+					}
+				}
+				for(j = 0; j < cfgFile.D; j++)
+				{
+					CfgDigitalChn digitalChn = cfgFile.digitalChns[j];
+					boolean act = ascDatSampleValues[i][cfgFile.A + j] == 1;
+					if(i == 0 || act != digitalChn.changedActs.get(digitalChn.changedActs.size() - 1))
+					{
+						digitalChn.changedPoints.add(i + 1);
+						digitalChn.changedActs.add(act);
+					}
+				}
+			}
+			maxValue = (short)((cfgFile.analogChns[0].max + cfgFile.analogChns[0].min) / 2);
+		}
+		else try
 		{
 			datStream.seek(0);
 			valueCyz = readIntLE();
@@ -477,7 +504,8 @@ public class DatFile {
 				digitalWordValueOld[j] = digitalWordValue;
 				for(i = 0; i < 16; i++)
 				{
-					CfgDigitalChn digitalChn = cfgFile.digitalChns[j * 16 + i];
+					// The last word's unused bits have no channel.
+					CfgDigitalChn digitalChn = j * 16 + i < cfgFile.D ? cfgFile.digitalChns[j * 16 + i] : null;
 					
 					if(digitalChn != null)
 					{

@@ -2,9 +2,12 @@ package com.velvilix.stardfile.parser.model.dat;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.velvilix.stardfile.parser.RecorderFixtures;
 import com.velvilix.stardfile.parser.model.cfg.CfgFile;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -42,6 +45,31 @@ public class DatFileTest {
 		cfg.ReadCfgFile(RecorderFixtures.text("station.cfg", "gbk").replace("00:00:00.000000", "12:59:59.999000")
 				.replace("00:00:00.002000", "13:00:00.001000"));
 		assertEquals(2, cfg.getFaultPoint());
+	}
+
+	@Test
+	public void sixDigitFractionBelowAMillisecondStaysInMicroseconds() throws Exception {
+		CfgFile cfg = new CfgFile();
+		cfg.ReadCfgFile(RecorderFixtures.text("station.cfg", "gbk").replace("00:00:00.002000", "00:00:00.000500"));
+		assertEquals(500, cfg.timeInfos[1].ssssss);
+		cfg = new CfgFile();
+		cfg.ReadCfgFile(RecorderFixtures.text("station.cfg", "gbk").replace("00:00:00.002000", "00:00:00.500"));
+		assertEquals(500000, cfg.timeInfos[1].ssssss);
+	}
+
+	@Test
+	public void maximaAndStatusChangesAreTheSameForAsciiAndBinary() throws Exception {
+		String cfg = RecorderFixtures.text("station.cfg", "gbk");
+		DatFile ascii = DatFile.initialize(cfg, RecorderFixtures.text("station.dat", "gbk").getBytes());
+		DatFile binary = DatFile.initialize(cfg.replace("ASCII", "BINARY"), RecorderFixtures.binaryDat());
+		assertTrue(ascii.computeMaxValue());
+		assertTrue(binary.computeMaxValue());
+		assertEquals(900, ascii.getMaxValueArray()[3]);
+		assertArrayEquals(binary.getMaxValueArray(), ascii.getMaxValueArray());
+		assertEquals(Arrays.asList(1, 4), ascii.getCfgFile().digitalChns[2].changedPoints);
+		assertEquals(binary.getCfgFile().digitalChns[2].changedActs, ascii.getCfgFile().digitalChns[2].changedActs);
+		ascii.release();
+		binary.release();
 	}
 
 	@Test
