@@ -242,8 +242,8 @@ public class RecorderDmfCheck implements IDmfCheck {
 				}
 				// The line takes its voltages from the bus its bus_ID names; with no such bus the
 				// voltage check does not run.
-				if (tempDmfLine.bus_ID != 0 && dmfFile.buses != null && dmfFile.getBusByIdx(tempDmfLine.bus_ID) != null) {
-					DmfBus tempDmfBus = dmfFile.getBusByIdx(tempDmfLine.bus_ID);
+				DmfBus tempDmfBus = dmfFile.buses == null ? null : dmfFile.getBusByIdx(tempDmfLine.bus_ID);
+				if (tempDmfBus != null) {
 					// 进行电压变比的校验
 
 					// 模型变比为空或为0时不做校验
