@@ -130,12 +130,17 @@ public class FinalCreateDmfTest {
 		assertAcc(transformer.transformerWindings.get(1).accBran.get(0), 0, 0, 12, 0);
 	}
 
+	/** The recorder check's alarm for the station whose line has the given CT and PT ratios. */
+	private String recorderAlarm(int taP, int taS, int tvP, int tvS) throws Exception {
+		FinalCreateDmf create = station(new RecorderCommonDmfConfig(), new Line(2, "甲乙线", ONE, ONE, ONE, ONE, ONE,
+				new BigDecimal(taP), new BigDecimal(taS), new BigDecimal(tvP), new BigDecimal(tvS)));
+		create.finalCreateDmf();
+		return create.finalCheckDmf();
+	}
+
 	@Test
 	public void recorderCheckReportsPlantedCtRatio() throws Exception {
-		FinalCreateDmf create = station(new RecorderCommonDmfConfig(), new Line(2, "甲乙线", ONE, ONE, ONE, ONE, ONE,
-				new BigDecimal(1250), new BigDecimal(1), new BigDecimal(220000), new BigDecimal(100)));
-		create.finalCreateDmf();
-		String alarm = create.finalCheckDmf();
+		String alarm = recorderAlarm(1250, 1, 220000, 100);
 		assertTrue(alarm, alarm.contains("ct变比不在常见范围内"));
 		assertFalse(alarm, alarm.contains("pt变比不在常见范围内"));
 	}
@@ -143,10 +148,7 @@ public class FinalCreateDmfTest {
 	@Test
 	public void recorderCheckTakesTheLineVoltagesFromItsOwnBus() throws Exception {
 		// the line's PT ratio 660 is not a usual one; bus I母 keeps its own 2200
-		FinalCreateDmf create = station(new RecorderCommonDmfConfig(), new Line(2, "甲乙线", ONE, ONE, ONE, ONE, ONE,
-				new BigDecimal(1200), new BigDecimal(5), new BigDecimal(66000), new BigDecimal(100)));
-		create.finalCreateDmf();
-		String alarm = create.finalCheckDmf();
+		String alarm = recorderAlarm(1200, 5, 66000, 100);
 		assertTrue(alarm, alarm.contains("A相 pt变比不在常见范围内"));
 		assertFalse(alarm, alarm.contains("电压变比不一致"));
 	}
